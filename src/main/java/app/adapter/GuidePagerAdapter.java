@@ -1,0 +1,41 @@
+package app.adapter;
+
+import a.m.d.p;
+import a.m.d.u;
+
+import androidx.fragment.app.Fragment;
+
+import com.melderio.camera.view.fragment.GuideFragmentOne;
+import com.melderio.camera.view.fragment.GuideFragmentThree;
+import com.melderio.camera.view.fragment.GuideFragmentTwo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 使用教程
+ */
+
+public class GuidePagerAdapter extends u {
+
+    /**
+     * The page count follows this list's size, so the count changes if pages are added here.
+     */
+    public List<Fragment> fragments;
+
+    /**
+     * The three guide pages are created once, in fixed order one, two, three.
+     */
+    public GuidePagerAdapter(p fm) {
+        super(fm);
+        fragments = new ArrayList<>();
+        fragments.add(new GuideFragmentOne());
+        fragments.add(new GuideFragmentTwo());
+        fragments.add(new GuideFragmentThree());
+    }
+
+    @Override
+    public int c() {
+        return fragments.size();
+    }
+}

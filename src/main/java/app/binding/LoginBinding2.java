@@ -1,0 +1,52 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.melderio.camera.view.activity.LoginActivity;
+
+/**
+ * Base holder for the login screen's views. The views are fixed at construction, while
+ * loginActivity is set later and stays null until then.
+ */
+public abstract class LoginBinding2 extends ViewDataBinding {
+
+    public final ImageView backButton;
+    public final CheckBox passwordCheckBox;
+    public final EditText snEdit;
+    public final EditText userNameEdit;
+    public final EditText passwordEdit;
+    public final TextView progressText;
+    public final ImageView loadingImage;
+    public final LinearLayout flagLayout;
+    public final TextView loginButton;
+    public final View divider;
+
+    public LoginActivity loginActivity;
+
+    public LoginBinding2(Object bindingComponent, View root, int localFieldCount, TextView btn_login, CheckBox che_pwd, EditText edt_sn, EditText edt_userName, EditText edt_password, ImageView img_back, ImageView img_load, LinearLayout lin_flag, LinearLayout lay_pro, TextView tex_pro, View view) {
+        super(bindingComponent, root, localFieldCount);
+        this.loginButton = btn_login;
+        this.passwordCheckBox = che_pwd;
+        this.snEdit = edt_sn;
+        this.userNameEdit = edt_userName;
+        this.passwordEdit = edt_password;
+        this.backButton = img_back;
+        this.loadingImage = img_load;
+        this.flagLayout = lin_flag;
+        this.progressText = tex_pro;
+        this.divider = view;
+    }
+
+    /**
+     * Implementations store the activity and schedule a rebind. Click handlers read it at tap
+     * time.
+     */
+    public abstract void setLoginActivity(LoginActivity loginActivity);
+}

@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.melderio.camera.view.activity.SwitchLoginActivity;
+
+/**
+ * Exposes the login-choice views plus the activity that receives click callbacks in
+ * LoginBindingImpl.
+ */
+public abstract class SwitchLoginBinding extends ViewDataBinding {
+  /**
+   * Null until setActivity is called; clicks arriving before then do nothing.
+   */
+  public SwitchLoginActivity mActivity;
+
+  @NonNull
+  public final CheckBox cheAgreement;
+
+  @NonNull
+  public final Button floorTwo;
+
+  @NonNull
+  public final ImageView imgExit;
+
+  @NonNull
+  public final Button newEquip;
+
+  @NonNull
+  public final TextView texGuide;
+
+  /**
+   * lin is accepted but not stored. The parameter order must match the casts in LoginBindingImpl.
+   */
+  public SwitchLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CheckBox cheAgreement, ImageView imgExit, LinearLayout lin, Button floorTwo, Button newEquip,
+      TextView texGuide) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cheAgreement = cheAgreement;
+    this.imgExit = imgExit;
+    this.floorTwo = floorTwo;
+    this.newEquip = newEquip;
+    this.texGuide = texGuide;
+  }
+
+  public abstract void setActivity(@Nullable SwitchLoginActivity activity);
+}

@@ -1,0 +1,109 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.listener.IndexedClickListener;
+
+import com.melderio.camera.R;
+import com.melderio.camera.view.activity.WelcomeActivity;
+
+public class WelcomeBindingImpl extends WelcomeBinding implements IndexedClickListener.ClickCallback {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public final View.OnClickListener clickCallback;
+    public final RelativeLayout rootLayout;
+
+    public long dirtyFlags = -1;
+
+    static {
+        // Slot 0 is the root and slot 1 is the start button. Only the view pager is listed.
+        sViewsWithIds.put(R.id.view_pager, 2);
+    }
+
+    public WelcomeBindingImpl(a.k.d bindingComponent, View root) {
+        // 3 covers slots 0 through 2.
+        this(bindingComponent, root, h(bindingComponent, root, 3, sViewsWithIds));
+    }
+
+    private WelcomeBindingImpl(a.k.d bindingComponent, View root
+            , Object[] bindings) {
+        super(bindingComponent, root, 0, (Button) bindings[1]
+                , (ViewPager) bindings[2]);
+        this.startButton.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(a.k.g.a_2.dataBinding, this);
+        // This listener is built before the flags are set, so c() never attaches a null listener.
+        clickCallback = new IndexedClickListener(this, 1);
+        synchronized(this) {
+            // Bit 0x2 makes the first c() attach the start button listener.
+            dirtyFlags = 0x2L;
+        }
+        j();
+    }
+
+    @Override
+    public boolean k(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only id 11 is accepted, and other ids return false. A value of another type throws
+        // ClassCastException.
+        if (11 == variableId) {
+            setActivity((WelcomeActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.startButton.setOnClickListener(clickCallback);
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void onItemClick(int view, View clickedView){
+        // Read once, so the check and the call use the same reference. With no activity, the click
+        // is ignored.
+        WelcomeActivity mActivity0 = mActivity;
+        boolean notNull = mActivity0 != null;
+
+        if(notNull){
+            mActivity0.startMainActivity();
+        }
+    }
+
+    @Override
+    public void setActivity (WelcomeActivity Activity) {
+        this.mActivity = Activity;
+        synchronized(this) {
+            // c() does not test 0x1. The listener reads mActivity at click time.
+            dirtyFlags |= 0x1L;
+        }
+        b(11);
+        super.j();
+    }
+}

@@ -1,0 +1,181 @@
+package com.melderio.camera.view.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import a.b.k.k;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import app.binding.LoginBinding2;
+
+import com.melderio.camera.NetSdk;
+import com.melderio.camera.R;
+
+/**
+ * 登录界面
+ */
+public class LoginActivity extends AppCompatActivity {
+    public static final int TAG_VIEW_GONE = 0x100;
+    public static final int TAG_START = 0x200;
+    public LoginBinding2 activityDataBinding;//数据绑定
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activityDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_login);
+        activityDataBinding.setLoginActivity(this);
+        initViews();
+        k.j.L0(this);
+    }
+
+    /**
+     * 初始化sdk、输入框以及密码显示切换
+     */
+    private void initViews() {
+        // Paired with nativeUninit in onDestroy.
+        NetSdk.nativeInit(this);//初始化sdk
+
+        k.j.a(activityDataBinding.edtSerial);
+        k.j.a(activityDataBinding.edtUsername);
+        k.j.a(activityDataBinding.edtPassword);
+
+        k.j.y1(activityDataBinding.edtSerial, 32);
+        k.j.y1(activityDataBinding.edtUsername, 32);
+        k.j.y1(activityDataBinding.edtPassword, 16);
+
+        //edit设置输入类型
+        activityDataBinding.edtSerial.setInputType(0x90);
+        activityDataBinding.edtUsername.setInputType(0x90);
+        //checkbox 监听事件
+        activityDataBinding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Checked drops TYPE_CLASS_TEXT and shows the text; unchecked restores the masked
+                // text-class password type.
+                activityDataBinding.edtPassword.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+            }
+        });
+    }
+
+    /**
+     * 结束此Activity
+     */
+    public void finishActivity() {
+        finish();
+    }
+
+    public boolean edtSnIsEmpty() {
+        return TextUtils.isEmpty(activityDataBinding.edtSerial.getText());
+    }
+
+    public boolean edtNameIsEmpty() {
+        return TextUtils.isEmpty(activityDataBinding.edtUsername.getText());
+    }
+
+    /**
+     * 登录设备
+     */
+    public void loginEquipment() {
+        // Only SN and username are required; an empty password is passed on as an empty string.
+        if (edtSnIsEmpty()) {
+            Toast.makeText(this, "请输入SN!", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (edtNameIsEmpty()) {
+            Toast.makeText(this, "请输入用户名!", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        activityDataBinding.progress.setBackgroundResource(R.drawable.anim_jiazai);
+        ((AnimationDrawable) activityDataBinding.progress.getBackground()).start();
+
+        //修改布局显示
+        activityDataBinding.btnLogin.setText("正在登录");
+        activityDataBinding.imgProgress.setVisibility(View.VISIBLE);
+        activityDataBinding.layLoading.setVisibility(View.VISIBLE);
+
+        String sn = activityDataBinding.edtSerial.getText().toString();
+        String username = activityDataBinding.edtUsername.getText().toString();
+        String password = activityDataBinding.edtPassword.getText().toString();
+
+        /*游客访问*/
+        if ("10.10.35.235".equals(sn) && "admin".equals(username) && "TOURIST_PASSWORD_PLACEHOLDER".equals(password)) {
+            // Guest path: these exact three values skip nativeLogin and open SwitchMainActivity
+            // with "tourists" set instead of credentials.
+            Intent intent = new Intent(this, SwitchMainActivity.class);
+            intent.putExtra("tourists", true);
+            startActivity(intent);
+            finish();
+            return;
+        }
+        // A result above zero is success; zero or any negative value is a failure.
+        long login = NetSdk.nativeLogin(sn, username, password);
+        if (login > 0) {
+
+            activityDataBinding.btnLogin.setText("登录成功");
+
+            // Both messages share the 1000 ms delay, and equal delays are delivered in send order,
+            // so the loading views hide before the next screen starts.
+            handler.sendEmptyMessageDelayed(TAG_VIEW_GONE, 1000);
+            handler.sendEmptyMessageDelayed(TAG_START, 1000);
+        } else {
+            // On failure the loading views hide at once and the form stays open for another try.
+            handler.sendEmptyMessage(TAG_VIEW_GONE);
+            String errorTag;
+            // Only -11307 gets the device-not-found message; every other failure is reported as a
+            // wrong username or password.
+            if (login == -11307) {
+                errorTag = "该设备不存在!";
+            } else {
+                errorTag = "用户名或密码不正确!";
+            }
+            Toast.makeText(this, errorTag, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @SuppressLint("HandlerLeak")
+    public final Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case TAG_VIEW_GONE:
+                    activityDataBinding.imgProgress.setVisibility(View.GONE);
+                    activityDataBinding.layLoading.setVisibility(View.GONE);
+                    break;
+                case TAG_START:
+                    // The credentials are read from the fields when this message arrives, not at
+                    // the moment login succeeded.
+                    Intent intent = new Intent(LoginActivity.this, SwitchMainActivity.class);
+                    intent.putExtra("sn", activityDataBinding.edtSerial.getText().toString());
+                    intent.putExtra("username", activityDataBinding.edtUsername.getText().toString());
+                    intent.putExtra("password", activityDataBinding.edtPassword.getText().toString());
+                    startActivity(intent);
+                    finish();
+                    break;
+            }
+        }
+    };
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        k.j.L0(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Matches the nativeInit call in initViews.
+        NetSdk.nativeUninit();
+    }
+}

@@ -1,0 +1,34 @@
+package com.melderio.camera.view.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.melderio.camera.R;
+
+/**
+ * Guide page with no state or arguments; it only shows the fragment_guide_two layout.
+ */
+public class GuideFragmentTwo extends Fragment {
+    public GuideFragmentTwo() {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view itself.
+        View view = inflater.inflate(R.layout.fragment_guide_two, container, false);
+        return view;
+    }
+
+
+
+
+
+
+
+}
