@@ -1,5 +1,7 @@
 package app.adapter;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
@@ -33,7 +35,7 @@ public class EquipAdapter extends RecyclerView.Adapter<EquipAdapter.EquipViewHol
      * holder.binding, and binding reads that one.
      */
     public ViewDataBinding binding;
-    public ClickListener guideAdapter;
+    public ClickListener listener;
 
     public EquipAdapter( Context context, List<EquipEntity> equipments) {
 
@@ -77,9 +79,9 @@ public class EquipAdapter extends RecyclerView.Adapter<EquipAdapter.EquipViewHol
     public EquipViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
 
-        binding = a.k.e.c(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_equip, viewGroup, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_equip, viewGroup, false);
 
-        EquipViewHolder holder = new EquipViewHolder(binding.d);
+        EquipViewHolder holder = new EquipViewHolder(binding.getRoot());
         // Must be set before the holder is first bound, because onBindViewHolder reads
         // holder.binding and nothing else.
         holder.binding = binding;

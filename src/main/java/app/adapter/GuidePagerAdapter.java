@@ -1,7 +1,7 @@
 package app.adapter;
 
-import a.m.d.p;
-import a.m.d.u;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * 使用教程
  */
 
-public class GuidePagerAdapter extends u {
+public class GuidePagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The page count follows this list's size, so the count changes if pages are added here.
@@ -26,7 +26,7 @@ public class GuidePagerAdapter extends u {
     /**
      * The three guide pages are created once, in fixed order one, two, three.
      */
-    public GuidePagerAdapter(p fm) {
+    public GuidePagerAdapter(FragmentManager fm) {
         super(fm);
         fragments = new ArrayList<>();
         fragments.add(new GuideFragmentOne());
@@ -35,7 +35,12 @@ public class GuidePagerAdapter extends u {
     }
 
     @Override
-    public int c() {
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
         return fragments.size();
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.SurfaceView;
 import android.view.View;
@@ -47,12 +49,12 @@ public class CameraControlBinding extends PlaybackBinding {
     /**
      * Size 13 is the highest slot, 12, plus one.
      */
-    public CameraControlBinding(a.k.d bindingComponent, View root) {
+    public CameraControlBinding(DataBindingComponent bindingComponent, View root) {
         // Maps the layout's views once, then hands them to the main constructor.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 13, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, VIEW_IDS));
     }
 
-    private CameraControlBinding(a.k.d bindingComponent, View root, Object[] bindings) {
+    private CameraControlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must match PlaybackBinding's parameters. A wrong cast throws
         // ClassCastException here.
         super(bindingComponent, root, 0
@@ -81,9 +83,9 @@ public class CameraControlBinding extends PlaybackBinding {
                 , (TextView) bindings[11]
                 , null
                 , (TimeRulerBar) bindings[12]);
-        this.rootLayout.setTag(null);
+        this.controlsLayout.setTag(null);
         // Stored under its own key, apart from the plain tag cleared above.
-        root.setTag(a.k.g.a_2.dataBinding, this );
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this );
         synchronized (this) {
                 // One pending pass until executeBindings runs.
                 this.mDirtyFlags = 0x1L;

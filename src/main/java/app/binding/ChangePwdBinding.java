@@ -15,35 +15,35 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ChangePwdBinding extends ViewDataBinding {
   @NonNull
-  public final CheckBox cheDeleteNew;
+  public final CheckBox deleteNewCheck;
 
   @NonNull
-  public final CheckBox cheDeleteOld;
+  public final CheckBox deleteOldCheck;
 
   @NonNull
-  public final EditText edtNewPwd;
+  public final EditText oldPwdInput;
 
   @NonNull
-  public final EditText edtNewPwdAgain;
+  public final EditText newPwdInput;
 
   @NonNull
-  public final EditText edtOldPwd;
+  public final EditText confirmPwdInput;
 
   /**
    * Typed as CheckBox, so the view for this id in the layout must be a CheckBox or the subclass
    * cast fails.
    */
   @NonNull
-  public final CheckBox imgDeleteNewAgain;
+  public final CheckBox deleteConfirmCheck;
 
   @NonNull
-  public final ImageView imgExit;
+  public final ImageView exitButton;
 
   @NonNull
-  public final TextView texSave;
+  public final TextView strengthText;
 
   @NonNull
-  public final TextView texStrong;
+  public final TextView titleText;
 
   /**
    * texTitle is accepted but not stored, so nine views are exposed. The parameter order must match
@@ -54,14 +54,14 @@ public abstract class ChangePwdBinding extends ViewDataBinding {
       EditText edtOldPwd, CheckBox imgDeleteNewAgain, ImageView imgExit, TextView texSave,
       TextView texStrong, TextView texTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cheDeleteNew = cheDeleteNew;
-    this.cheDeleteOld = cheDeleteOld;
-    this.edtNewPwd = edtNewPwd;
-    this.edtNewPwdAgain = edtNewPwdAgain;
-    this.edtOldPwd = edtOldPwd;
-    this.imgDeleteNewAgain = imgDeleteNewAgain;
-    this.imgExit = imgExit;
-    this.texSave = texSave;
-    this.texStrong = texStrong;
+    this.deleteNewCheck = cheDeleteNew;
+    this.deleteOldCheck = cheDeleteOld;
+    this.oldPwdInput = edtNewPwd;
+    this.newPwdInput = edtNewPwdAgain;
+    this.confirmPwdInput = edtOldPwd;
+    this.deleteConfirmCheck = imgDeleteNewAgain;
+    this.exitButton = imgExit;
+    this.strengthText = texSave;
+    this.titleText = texStrong;
   }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -46,11 +48,11 @@ public class ChangePwdBindingImpl extends ChangePwdBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ChangePwdBindingImpl(@Nullable a.k.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 11, sViewsWithIds));
+    public ChangePwdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sViewsWithIds));
     }
 
-    private ChangePwdBindingImpl(a.k.d bindingComponent, View root, Object[] bindings) {
+    private ChangePwdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast to the type of the matching parameter, for example slot 9 to CheckBox.
         // Here 0 is _localFieldCount, meaning no observed fields.
         super(bindingComponent, root, 0
@@ -68,7 +70,7 @@ public class ChangePwdBindingImpl extends ChangePwdBinding {
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         // The root view carries this binding as a tag under the dataBinding key.
-        root.setTag(a.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule a rebind
         synchronized (this) {
             mDirtyFlags = 1L;

@@ -41,12 +41,15 @@ public class ControlPanelLiteBinding extends ControlPanelBinding {
     }
 
     public ControlPanelLiteBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.h(bindingComponent, root, 13, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));
+    }
+
+    private ControlPanelLiteBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Slot 10, listed as che_voice, becomes typeCheckBox. Slot 7, listed as lin_enum, becomes
         // controlLayout.
         super(bindingComponent, root, 0, (CheckBox) objects[8], (CheckBox) objects[9], (CheckBox) objects[10], (Chronometer) objects[3], (View) objects[0], null, null, (ConstraintLayout) objects[4], null, null, null, (ImageView) objects[6], null, null, null, (ImageView) objects[11], (ImageView) objects[12], null, null, null, (LinearLayout) objects[7], null, null, null, (LinearLayout) objects[2], null, null, null, null, (MyRockerView) objects[5], null, (SurfaceView) objects[1], null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
         rootView.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // 0x1 marks the first pass until executeBindings clears it.
         synchronized (this) {

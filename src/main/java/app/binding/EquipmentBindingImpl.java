@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -39,12 +41,12 @@ public class EquipmentBindingImpl extends EquipmentBinding implements IndexedCli
         sViewsWithIds.put(R.id.tex_pro, 10);
     }
 
-    public EquipmentBindingImpl(a.k.d bindingComponent, View root) {
+    public EquipmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 covers slots 0 through 10.
-        this(bindingComponent, root, h(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sViewsWithIds));
     }
 
-    private EquipmentBindingImpl(a.k.d bindingComponent, View root
+    private EquipmentBindingImpl(DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order. For example,
         // slot 2 (back image) comes first and slot 1 (add image) fourth.
@@ -56,20 +58,20 @@ public class EquipmentBindingImpl extends EquipmentBinding implements IndexedCli
         this.addImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Indices 2 and 1 are the case labels onItemClick switches on. Changing one here needs the
         // same change there.
         backClickListener = new IndexedClickListener(this, 2);
         addClickListener = new IndexedClickListener(this, 1);
         synchronized(this) {
-            // Bit 0x2 makes the first c() attach both listeners. No other code sets it.
+            // Bit 0x2 makes the first executeBindings() attach both listeners. No other code sets it.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean k(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 2 is accepted, and other ids return false. A value of another type throws
         // ClassCastException.
@@ -83,7 +85,7 @@ public class EquipmentBindingImpl extends EquipmentBinding implements IndexedCli
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copied and cleared under the lock. A bit that setActivity sets afterwards waits for
@@ -98,7 +100,7 @@ public class EquipmentBindingImpl extends EquipmentBinding implements IndexedCli
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -138,10 +140,10 @@ public class EquipmentBindingImpl extends EquipmentBinding implements IndexedCli
     public void setActivity (EquipmentActivity Activity) {
         this.mActivity = Activity;
         synchronized(this) {
-            // c() does not test 0x1. The listeners read mActivity only when a click happens.
+            // executeBindings() does not test 0x1. The listeners read mActivity only when a click happens.
             dirtyFlags |= 0x1L;
         }
-        b(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 }

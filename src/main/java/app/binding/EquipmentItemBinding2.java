@@ -34,14 +34,17 @@ public class EquipmentItemBinding2 extends EquipmentItemBinding implements Index
     public long dirtyFlags = -1;
 
     public EquipmentItemBinding2(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.h(bindingComponent, root, 4, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
+    }
+
+    private EquipmentItemBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (ImageView) objects[2], (ImageView) objects[3], (TextView) objects[1]);
         iconImage.setTag(null);
         statusImage.setTag(null);
         rootLayout = (RelativeLayout) objects[0];
         rootLayout.setTag(null);
         nameText.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Keep these ids equal to the case labels in onItemClick: 1 selects and 2 deletes.
         deleteClickListener = new IndexedClickListener(this, 2);
@@ -65,7 +68,7 @@ public class EquipmentItemBinding2 extends EquipmentItemBinding implements Index
                 EquipAdapter state = equipState;
                 boolean success = state != null;
                 if (success) {
-                    state.guideAdapter.onClick(position, false);
+                    state.listener.onClick(position, false);
                 }
                 break;
             case 2:
@@ -73,7 +76,7 @@ public class EquipmentItemBinding2 extends EquipmentItemBinding implements Index
                 EquipAdapter equipState = this.equipState;
                 boolean success2 = equipState != null;
                 if (success2) {
-                    equipState.guideAdapter.onClick(pos);
+                    equipState.listener.onClick(pos);
                 }
                 break;
         }

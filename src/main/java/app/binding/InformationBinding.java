@@ -14,26 +14,26 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class InformationBinding extends ViewDataBinding {
 
-    public final ImageView exitImage;
-    public final ImageView saveImage;
-    public final FrameLayout agreementLayout;
-    public final FrameLayout appLayout;
-    public final LinearLayout guideLayout;
-    public final FrameLayout hotLayout;
-    public final LinearLayout informationLayout;
-    public final FrameLayout servicePoLayout;
-    public final FrameLayout serviceLayout;
-    public final TextView agreementText;
-    public final TextView appText;
-    public final TextView fbsjText;
-    public final TextView hotText;
-    public final TextView rjbbText;
-    public final TextView serviceText;
-    public final TextView sfbbText;
-    public final TextView versionNameText;
-    public final TextView xlhText;
-    public final TextView yjbbText;
-    public final TextView zhengceText;
+    public final ImageView imgExit;
+    public final ImageView imgSave;
+    public final FrameLayout layAgreement;
+    public final FrameLayout layApp;
+    public final LinearLayout ivServer;
+    public final FrameLayout layHot;
+    public final LinearLayout layMess;
+    public final FrameLayout laySerPo;
+    public final FrameLayout layService;
+    public final TextView texX;
+    public final TextView texA;
+    public final TextView tvCompileDate;
+    public final TextView texH;
+    public final TextView tvSoftwareVersion;
+    public final TextView texD;
+    public final TextView tvAiVersion;
+    public final TextView tvVersion;
+    public final TextView tvSerialNumber;
+    public final TextView tvHardwareVersion;
+    public final TextView texS;
 
     /**
      * Twenty-one views, twelve of them TextView and five FrameLayout. A swap between same-typed
@@ -47,26 +47,26 @@ public abstract class InformationBinding extends ViewDataBinding {
             , TextView serviceText, TextView sfbbText, TextView titleText, TextView versionNameText
             , TextView xlhText, TextView yjbbText, TextView zhengceText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.exitImage = exitImage;
-        this.saveImage = saveImage;
-        this.agreementLayout = agreementLayout;
-        this.appLayout = appLayout;
-        this.guideLayout = guideLayout;
-        this.hotLayout = hotLayout;
-        this.informationLayout = informationLayout;
-        this.servicePoLayout = servicePoLayout;
-        this.serviceLayout = serviceLayout;
-        this.agreementText = agreementText;
-        this.appText = appText;
-        this.fbsjText = fbsjText;
-        this.hotText = hotText;
-        this.rjbbText = rjbbText;
-        this.serviceText = serviceText;
-        this.sfbbText = sfbbText;
-        this.versionNameText = versionNameText;
-        this.xlhText = xlhText;
-        this.yjbbText = yjbbText;
-        this.zhengceText = zhengceText;
+        this.imgExit = exitImage;
+        this.imgSave = saveImage;
+        this.layAgreement = agreementLayout;
+        this.layApp = appLayout;
+        this.ivServer = guideLayout;
+        this.layHot = hotLayout;
+        this.layMess = informationLayout;
+        this.laySerPo = servicePoLayout;
+        this.layService = serviceLayout;
+        this.texX = agreementText;
+        this.texA = appText;
+        this.tvCompileDate = fbsjText;
+        this.texH = hotText;
+        this.tvSoftwareVersion = rjbbText;
+        this.texD = serviceText;
+        this.tvAiVersion = sfbbText;
+        this.tvVersion = versionNameText;
+        this.tvSerialNumber = xlhText;
+        this.tvHardwareVersion = yjbbText;
+        this.texS = zhengceText;
     }
 
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -46,12 +48,12 @@ public class InformationBindingImpl extends InformationBinding {
         sViewsWithIds.put(R.id.tex_agreement, 21);
     }
 
-    public InformationBindingImpl(a.k.d bindingComponent, View root) {
+    public InformationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 22 covers slots 0 through 21.
-        this(bindingComponent, root, h(bindingComponent, root, 22, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sViewsWithIds));
     }
 
-    private InformationBindingImpl(a.k.d bindingComponent, View root
+    private InformationBindingImpl(DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         // The arguments follow the base constructor's order, so slots are read out of sequence.
         // For example, slot 20 (lay_agreement) comes third and slot 21 (tex_agreement) tenth.
@@ -65,17 +67,17 @@ public class InformationBindingImpl extends InformationBinding {
                 , (TextView) bindings[6], (TextView) bindings[15]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // Bit 0x2 makes e() report true until c() clears it. c() only clears it, because this
+            // Bit 0x2 makes hasPendingBindings() report true until executeBindings() clears it. executeBindings() only clears it, because this
             // layout attaches no listeners.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean k(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 3 is accepted, and other ids return false. A value of another type throws
         // ClassCastException, but null passes the cast.
@@ -90,14 +92,14 @@ public class InformationBindingImpl extends InformationBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -18,30 +18,32 @@ import com.melderio.camera.view.activity.LoginActivity;
 public abstract class LoginBinding2 extends ViewDataBinding {
 
     public final ImageView backButton;
-    public final CheckBox passwordCheckBox;
-    public final EditText snEdit;
-    public final EditText userNameEdit;
-    public final EditText passwordEdit;
+    public final CheckBox checkBox;
+    public final EditText edtSerial;
+    public final EditText edtUsername;
+    public final EditText edtPassword;
     public final TextView progressText;
-    public final ImageView loadingImage;
+    public final ImageView progress;
     public final LinearLayout flagLayout;
-    public final TextView loginButton;
-    public final View divider;
+    public final LinearLayout layLoading;
+    public final TextView btnLogin;
+    public final View imgProgress;
 
     public LoginActivity loginActivity;
 
     public LoginBinding2(Object bindingComponent, View root, int localFieldCount, TextView btn_login, CheckBox che_pwd, EditText edt_sn, EditText edt_userName, EditText edt_password, ImageView img_back, ImageView img_load, LinearLayout lin_flag, LinearLayout lay_pro, TextView tex_pro, View view) {
         super(bindingComponent, root, localFieldCount);
-        this.loginButton = btn_login;
-        this.passwordCheckBox = che_pwd;
-        this.snEdit = edt_sn;
-        this.userNameEdit = edt_userName;
-        this.passwordEdit = edt_password;
+        this.btnLogin = btn_login;
+        this.checkBox = che_pwd;
+        this.edtSerial = edt_sn;
+        this.edtUsername = edt_userName;
+        this.edtPassword = edt_password;
         this.backButton = img_back;
-        this.loadingImage = img_load;
+        this.progress = img_load;
         this.flagLayout = lin_flag;
+        this.layLoading = lay_pro;
         this.progressText = tex_pro;
-        this.divider = view;
+        this.imgProgress = view;
     }
 
     /**

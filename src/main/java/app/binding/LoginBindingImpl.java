@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -51,11 +53,11 @@ public class LoginBindingImpl extends SwitchLoginBinding implements IndexedClick
      */
     public long mDirtyFlags = -1L;
 
-    public LoginBindingImpl(@Nullable a.k.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, sViewsWithIds));
+    public LoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
 
-    private LoginBindingImpl(a.k.d bindingComponent, View root, Object[] bindings) {
+    private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CheckBox) bindings[6]
                 , (ImageView) bindings[1]
@@ -71,7 +73,7 @@ public class LoginBindingImpl extends SwitchLoginBinding implements IndexedClick
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.texGuide.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mListenerExit = new IndexedClickListener(this, 1);
         mListenerFloorTwo = new IndexedClickListener(this, 4);

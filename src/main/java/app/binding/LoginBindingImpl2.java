@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,12 +28,12 @@ public class LoginBindingImpl2 extends LoginBinding {
         sViewsWithIds.put(R.id.tex_is_already, 5);
     }
 
-    public LoginBindingImpl2(a.k.d bindingComponent, View root) {
+    public LoginBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // 6 covers slots 0 through 5.
-        this(bindingComponent, root, h(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
-    private LoginBindingImpl2(a.k.d bindingComponent, View root
+    private LoginBindingImpl2(DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         // The casts follow LoginBinding's parameter order: slot 2 (image) first, then slots 1, 4,
         // 3 and 5.
@@ -40,29 +42,29 @@ public class LoginBindingImpl2 extends LoginBinding {
                 , (TextView) bindings[5]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // Bit 0x1 makes e() report true until c() clears it.
+            // Bit 0x1 makes hasPendingBindings() report true until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean k(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -47,13 +47,16 @@ public class LoginBindingImpl3 extends LoginBinding2 implements IndexedClickList
     }
 
     public LoginBindingImpl3(DataBindingComponent bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.h(bindingComponent, root, 12, sViewsWithIds);
-        super(bindingComponent, root, 0, (TextView) objects[2], (CheckBox) objects[7], (EditText) objects[6], (EditText) objects[4], (EditText) objects[5], (ImageView) objects[1], (ImageView) objects[10], (LinearLayout) objects[9], (LinearLayout) objects[3], (TextView) objects[11], (View) objects[8]);
-        loginButton.setTag(null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
+    }
+
+    private LoginBindingImpl3(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, 0, (TextView) objects[2], (CheckBox) objects[7], (EditText) objects[4], (EditText) objects[5], (EditText) objects[6], (ImageView) objects[1], (ImageView) objects[10], (LinearLayout) objects[3], (LinearLayout) objects[9], (TextView) objects[11], (View) objects[8]);
+        btnLogin.setTag(null);
         backButton.setTag(null);
         rootLayout = (RelativeLayout) objects[0];
         rootLayout.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Keep these ids equal to the cases in onItemClick: 1 finishes the activity and 2 starts
         // the login.
@@ -101,7 +104,7 @@ public class LoginBindingImpl3 extends LoginBinding2 implements IndexedClickList
         // view.
         boolean dirty1 = (dirty & 0x2L) != 0;
         if (dirty1) {
-            loginButton.setOnClickListener(loginClickListener);
+            btnLogin.setOnClickListener(loginClickListener);
             backButton.setOnClickListener(backClickListener);
         }
     }

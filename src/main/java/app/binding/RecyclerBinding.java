@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imgExit;
+  public final ImageView exitImage;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView texTitleNum;
+  public final TextView titleText;
 
   /**
    * texTitle is accepted but not stored. The argument order is fixed by RecyclerBindingImpl.
@@ -27,8 +27,8 @@ public abstract class RecyclerBinding extends ViewDataBinding {
   public RecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgExit, RecyclerView recyclerView, TextView texTitle, TextView texTitleNum) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imgExit = imgExit;
+    this.exitImage = imgExit;
     this.recyclerView = recyclerView;
-    this.texTitleNum = texTitleNum;
+    this.titleText = texTitleNum;
   }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,11 +37,11 @@ public class RecyclerBindingImpl extends RecyclerBinding {
     public final ConstraintLayout mRootLayout;
     public long mDirtyFlags = -1L;
 
-    public RecyclerBindingImpl(@Nullable a.k.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, sViewsWithIds));
+    public RecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
-    private RecyclerBindingImpl(a.k.d bindingComponent, View root, Object[] bindings) {
+    private RecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (tex_title) goes to the unstored texTitle parameter, and slot 3 goes to
         // texTitleNum. Here 0 is _localFieldCount.
         super(bindingComponent, root, 0
@@ -52,7 +54,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         // The root view carries this binding as a tag under the dataBinding key.
-        root.setTag(a.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule a rebind
         synchronized (this) {
             mDirtyFlags = 1L;

@@ -15,8 +15,8 @@ import com.melderio.camera.view.activity.SearchActivity;
  */
 public abstract class SearchActivityBinding extends ViewDataBinding {
     public final ImageView backButton;
-    public final SearchView searchView;
-    public final TextView searchText;
+    public final SearchView progressView;
+    public final TextView showBtn;
     public SearchActivity activity;
 
     /**
@@ -27,8 +27,8 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
             , SearchView searchView, TextView tex, TextView searchText, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
-        this.searchView = searchView;
-        this.searchText = searchText;
+        this.progressView = searchView;
+        this.showBtn = searchText;
     }
 
     public abstract void setActivity(SearchActivity activity);

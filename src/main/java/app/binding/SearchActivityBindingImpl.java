@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,12 +37,12 @@ public class SearchActivityBindingImpl extends SearchActivityBinding implements 
 
     public long mDirtyFlags = -1L;
 
-    public SearchActivityBindingImpl(a.k.d bindingComponent, View root) {
+    public SearchActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Maps the layout's views once, then hands them to the main constructor.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, VIEW_IDS));
     }
 
-    private SearchActivityBindingImpl(a.k.d bindingComponent, View root, Object[] bindings) {
+    private SearchActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (SearchView) bindings[3]
@@ -50,8 +52,8 @@ public class SearchActivityBindingImpl extends SearchActivityBinding implements 
         this.backButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.searchText.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
+        this.showBtn.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // These indexes pick the case in onItemClick: 1 finishes the activity, 2 starts the
         // search.
         searchListener = new IndexedClickListener(this, 2);
@@ -107,7 +109,7 @@ public class SearchActivityBindingImpl extends SearchActivityBinding implements 
         // alone and skips this.
         if ((dirtyFlags & 0x2L) != 0) {
             this.backButton.setOnClickListener(finishListener);
-            this.searchText.setOnClickListener(searchListener);
+            this.showBtn.setOnClickListener(searchListener);
         }
     }
 

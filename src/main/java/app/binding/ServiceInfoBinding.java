@@ -22,6 +22,7 @@ public abstract class ServiceInfoBinding extends ViewDataBinding {
     public final LinearLayout elseHotLayout;
     public final LinearLayout elseServiceLayout;
     public final LinearLayout servicePolicyLayout;
+    public final TextView fwTitleText;
     public final TextView serviceNumberText;
     public final TextView titleText;
 
@@ -42,6 +43,7 @@ public abstract class ServiceInfoBinding extends ViewDataBinding {
         this.elseHotLayout = elseHotLayout;
         this.elseServiceLayout = elseServiceLayout;
         this.servicePolicyLayout = servicePolicyLayout;
+        this.fwTitleText = fwTitleText;
         this.serviceNumberText = serviceNumberText;
         this.titleText = titleText;
     }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,12 +38,12 @@ public class ServiceInfoBindingImpl extends ServiceInfoBinding {
         sViewsWithIds.put(R.id.lay_agreement, 11);
     }
 
-    public ServiceInfoBindingImpl(a.k.d bindingComponent, View root) {
+    public ServiceInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 covers slots 0 through 11, one more than the highest slot in sViewsWithIds.
-        this(bindingComponent, root, h(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sViewsWithIds));
     }
 
-    private ServiceInfoBindingImpl(a.k.d bindingComponent, View root
+    private ServiceInfoBindingImpl(DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         // If a view's type differs from its cast here, ClassCastException is thrown while the
         // binding is built.
@@ -52,22 +54,22 @@ public class ServiceInfoBindingImpl extends ServiceInfoBinding {
                 , (TextView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
-        // Bit 0x1 makes e() report true until c() clears it.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Bit 0x1 makes hasPendingBindings() report true until executeBindings() clears it.
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean k(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // There are no variables or listeners to apply, so a pass only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;
@@ -75,7 +77,7 @@ public class ServiceInfoBindingImpl extends ServiceInfoBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

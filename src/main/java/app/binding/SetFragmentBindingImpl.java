@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -39,12 +41,12 @@ public class SetFragmentBindingImpl extends SetFragmentBinding implements Indexe
 
     public long mDirtyFlags = -1L;
 
-    public SetFragmentBindingImpl(a.k.d bindingComponent, View root) {
+    public SetFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Maps the layout's views once, then hands them to the main constructor.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 10, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, VIEW_IDS));
     }
 
-    private SetFragmentBindingImpl(a.k.d bindingComponent, View root, Object[] bindings) {
+    private SetFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[5] reaches secondaryConfigLayout and bindings[4] reaches tertiaryConfigLayout,
         // through the crossed parameters in SetFragmentBinding.
         super(bindingComponent, root, 0
@@ -64,7 +66,7 @@ public class SetFragmentBindingImpl extends SetFragmentBinding implements Indexe
         this.secondaryConfigLayout.setTag(null);
         this.tertiaryConfigLayout.setTag(null);
         this.rootLayout.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each index selects a case in onItemClick. For example, secondaryListener, 5, leads to
         // startNextActivity(2, 2), and tertiaryListener, 4, leads to (2, 1).
         secondaryListener = new IndexedClickListener(this, 5);

@@ -18,53 +18,53 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SettingBinding extends ViewDataBinding {
   @NonNull
-  public final TextView btnReset;
+  public final TextView resetButton;
 
   @NonNull
-  public final AppCompatSpinner spinnerBacklightModel;
+  public final AppCompatSpinner backlightSpinner;
 
   @NonNull
-  public final AppCompatSpinner spinnerBianma;
+  public final AppCompatSpinner encodingSpinner;
 
   @NonNull
-  public final AppCompatSpinner spinnerDayNightMode;
+  public final AppCompatSpinner dayNightSpinner;
 
   @NonNull
-  public final AppCompatSpinner spinnerFenbianlv;
+  public final AppCompatSpinner resolutionSpinner;
 
   @NonNull
-  public final AppCompatSpinner spinnerSetPwd;
+  public final AppCompatSpinner setPwdSpinner;
 
   @NonNull
-  public final Switch switchKdt;
+  public final Switch kdtSwitch;
 
   @NonNull
-  public final Switch switchReverse;
+  public final Switch reverseSwitch;
 
   @NonNull
-  public final TextView texPercentageBrightness;
+  public final TextView brightnessLabel;
 
   @NonNull
-  public final TextView texPercentageContrast;
+  public final TextView contrastLabel;
 
   @NonNull
-  public final TextView texPercentageSaturation;
+  public final TextView saturationLabel;
 
   @NonNull
-  public final TextView texPercentageSharpness;
+  public final TextView sharpnessLabel;
 
   @NonNull
-  public final TextView texPercentageTonal;
+  public final TextView tonalLabel;
 
   /**
    * texSave is an ImageView and tvSetImageExit is an ImageView too; the matching layout views must
    * have these types.
    */
   @NonNull
-  public final ImageView texSave;
+  public final ImageView saveButton;
 
   @NonNull
-  public final TextView texTitle;
+  public final TextView titleText;
 
   /**
    * layKdt and layOrdinary are typed FrameLayout, while layGaoji and layVideoSet are LinearLayout.
@@ -72,40 +72,40 @@ public abstract class SettingBinding extends ViewDataBinding {
    * cast.
    */
   @NonNull
-  public final FrameLayout layKdt;
+  public final FrameLayout kdtLayout;
 
   @NonNull
-  public final FrameLayout layOrdinary;
+  public final FrameLayout ordinaryLayout;
 
   @NonNull
-  public final LinearLayout layGaoji;
+  public final LinearLayout advancedLayout;
 
   @NonNull
-  public final LinearLayout layVideoSet;
+  public final LinearLayout setPwdLayout;
 
   @NonNull
-  public final SeekBar seekPercentageBrightness;
+  public final SeekBar brightnessSeek;
 
   @NonNull
-  public final SeekBar seekPercentageContrast;
+  public final SeekBar contrastSeek;
 
   @NonNull
-  public final SeekBar seekPercentageSaturation;
+  public final SeekBar saturationSeek;
 
   @NonNull
-  public final SeekBar seekPercentageSharpness;
+  public final SeekBar sharpnessSeek;
 
   @NonNull
-  public final SeekBar seekPercentageTonal;
+  public final SeekBar tonalSeek;
 
   @NonNull
-  public final ImageView tvSetImageExit;
+  public final ImageView exitImage;
 
   /**
    * viewKdt is typed as plain View, so any view class is accepted for it.
    */
   @NonNull
-  public final View viewKdt;
+  public final View kdtView;
 
   /**
    * The parameter order differs from the field order. Each argument is stored by name, so only the
@@ -124,31 +124,31 @@ public abstract class SettingBinding extends ViewDataBinding {
       TextView texPercentageSaturation, TextView texPercentageSharpness,
       TextView texPercentageTonal, ImageView texSave, TextView texTitle, View viewKdt) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnReset = btnReset;
-    this.spinnerBacklightModel = spinnerBacklightModel;
-    this.spinnerBianma = spinnerBianma;
-    this.spinnerDayNightMode = spinnerDayNightMode;
-    this.spinnerFenbianlv = spinnerFenbianlv;
-    this.spinnerSetPwd = spinnerSetPwd;
-    this.switchKdt = switchKdt;
-    this.switchReverse = switchReverse;
-    this.texPercentageBrightness = texPercentageBrightness;
-    this.texPercentageContrast = texPercentageContrast;
-    this.texPercentageSaturation = texPercentageSaturation;
-    this.texPercentageSharpness = texPercentageSharpness;
-    this.texPercentageTonal = texPercentageTonal;
-    this.texSave = texSave;
-    this.texTitle = texTitle;
-    this.layKdt = layKdt;
-    this.layOrdinary = layOrdinary;
-    this.layGaoji = layGaoji;
-    this.layVideoSet = layVideoSet;
-    this.seekPercentageBrightness = seekPercentageBrightness;
-    this.seekPercentageContrast = seekPercentageContrast;
-    this.seekPercentageSaturation = seekPercentageSaturation;
-    this.seekPercentageSharpness = seekPercentageSharpness;
-    this.seekPercentageTonal = seekPercentageTonal;
-    this.tvSetImageExit = tvSetImageExit;
-    this.viewKdt = viewKdt;
+    this.resetButton = btnReset;
+    this.backlightSpinner = spinnerBacklightModel;
+    this.encodingSpinner = spinnerBianma;
+    this.dayNightSpinner = spinnerDayNightMode;
+    this.resolutionSpinner = spinnerFenbianlv;
+    this.setPwdSpinner = spinnerSetPwd;
+    this.kdtSwitch = switchKdt;
+    this.reverseSwitch = switchReverse;
+    this.brightnessLabel = texPercentageBrightness;
+    this.contrastLabel = texPercentageContrast;
+    this.saturationLabel = texPercentageSaturation;
+    this.sharpnessLabel = texPercentageSharpness;
+    this.tonalLabel = texPercentageTonal;
+    this.saveButton = texSave;
+    this.titleText = texTitle;
+    this.kdtLayout = layKdt;
+    this.ordinaryLayout = layOrdinary;
+    this.advancedLayout = layGaoji;
+    this.setPwdLayout = layVideoSet;
+    this.brightnessSeek = seekPercentageBrightness;
+    this.contrastSeek = seekPercentageContrast;
+    this.saturationSeek = seekPercentageSaturation;
+    this.sharpnessSeek = seekPercentageSharpness;
+    this.tonalSeek = seekPercentageTonal;
+    this.exitImage = tvSetImageExit;
+    this.kdtView = viewKdt;
   }
 }

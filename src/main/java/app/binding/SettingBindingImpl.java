@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -65,11 +67,11 @@ public class SettingBindingImpl extends SettingBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SettingBindingImpl(@Nullable a.k.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 28, sViewsWithIds));
+    public SettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sViewsWithIds));
     }
 
-    private SettingBindingImpl(a.k.d bindingComponent, View root, Object[] bindings) {
+    private SettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the SettingBinding parameter order, not the slot order. For example
         // btnReset comes first from slot 15, and tvSetImageExit second from slot 1. Slot 26 is
         // cast to FrameLayout and passed in but not kept. Here 0 is _localFieldCount.
@@ -106,7 +108,7 @@ public class SettingBindingImpl extends SettingBinding {
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         // The root view carries this binding as a tag under the dataBinding key.
-        root.setTag(a.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mark all bindings dirty and schedule a rebind
         synchronized (this) {
             mDirtyFlags = 1L;

@@ -24,7 +24,7 @@ public abstract class SwitchLoginBinding extends ViewDataBinding {
   public SwitchLoginActivity mActivity;
 
   @NonNull
-  public final CheckBox cheAgreement;
+  public final CheckBox agreementCheck;
 
   @NonNull
   public final Button floorTwo;
@@ -45,7 +45,7 @@ public abstract class SwitchLoginBinding extends ViewDataBinding {
       CheckBox cheAgreement, ImageView imgExit, LinearLayout lin, Button floorTwo, Button newEquip,
       TextView texGuide) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cheAgreement = cheAgreement;
+    this.agreementCheck = cheAgreement;
     this.imgExit = imgExit;
     this.floorTwo = floorTwo;
     this.newEquip = newEquip;

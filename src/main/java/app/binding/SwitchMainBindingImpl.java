@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,12 +39,12 @@ public class SwitchMainBindingImpl extends SwitchMainBinding implements IndexedC
         sViewsWithIds.put(R.id.img_load, 10);
     }
 
-    public SwitchMainBindingImpl(a.k.d bindingComponent, View root) {
+    public SwitchMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 covers slots 0 through 10.
-        this(bindingComponent, root, h(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sViewsWithIds));
     }
 
-    private SwitchMainBindingImpl(a.k.d bindingComponent, View root
+    private SwitchMainBindingImpl(DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[3]
                 , (ImageView) bindings[1], (ImageView) bindings[10], (LinearLayout) bindings[9]
@@ -51,20 +53,20 @@ public class SwitchMainBindingImpl extends SwitchMainBinding implements IndexedC
         this.backButton.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
-        // This listener is created before the flags are set, so c() never attaches a null
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // This listener is created before the flags are set, so executeBindings() never attaches a null
         // listener. onItemClick does not branch on the index.
         clickCallback = new IndexedClickListener(this, 1);
         synchronized(this) {
-            // c() tests bit 0x2 to attach the back button listener. Only this constructor sets
+            // executeBindings() tests bit 0x2 to attach the back button listener. Only this constructor sets
             // that bit, so the listener is attached on the first pass only.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean k(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 9 is accepted. A value of another type throws ClassCastException.
         if (9 == variableId) {
@@ -77,7 +79,7 @@ public class SwitchMainBindingImpl extends SwitchMainBinding implements IndexedC
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, then apply outside it. A bit that setActivity sets in the
         // meantime is kept for the next pass.
@@ -91,7 +93,7 @@ public class SwitchMainBindingImpl extends SwitchMainBinding implements IndexedC
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -115,11 +117,11 @@ public class SwitchMainBindingImpl extends SwitchMainBinding implements IndexedC
     public void setActivity (SwitchMainActivity Activity) {
         this.mActivity = Activity;
         synchronized(this) {
-            // c() does not test 0x1. The listener reads mActivity at click time, so nothing needs
+            // executeBindings() does not test 0x1. The listener reads mActivity at click time, so nothing needs
             // re-attaching.
             dirtyFlags |= 0x1L;
         }
-        b(9);
-        super.j();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,22 +14,22 @@ public class SwitchMainStubBindingImpl extends SwitchMainBinding {
 
 
     public long dirtyFlags = -1;
-    public SwitchMainStubBindingImpl(a.k.d bindingComponent, View root) {
+    public SwitchMainStubBindingImpl(DataBindingComponent bindingComponent, View root) {
         // A single slot, so slot 0 becomes fragmentContainer. If its type is not FrameLayout, this
         // cast throws.
         super(bindingComponent, root, 0,
-                (FrameLayout) h(bindingComponent, root, 1, null)[0],
+                (FrameLayout) mapBindings(bindingComponent, root, 1, null)[0],
                 null,null,null,null,null,null,null,null,null);
         this.fragmentContainer.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean k(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 9 is accepted, and other ids return false. A value of another type throws
         // ClassCastException.
@@ -40,14 +42,14 @@ public class SwitchMainStubBindingImpl extends SwitchMainBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

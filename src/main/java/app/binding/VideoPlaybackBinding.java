@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.SurfaceView;
 import android.view.View;
@@ -56,12 +58,12 @@ public class VideoPlaybackBinding extends PlaybackBinding {
      * The 20 passed below is the array size: one more than the highest slot, 19. A new view needs
      * a new slot and a larger size.
      */
-    public VideoPlaybackBinding(a.k.d bindingComponent, View root) {
+    public VideoPlaybackBinding(DataBindingComponent bindingComponent, View root) {
         // Maps the layout's views once, then hands them to the main constructor.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 20, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, VIEW_IDS));
     }
 
-    private VideoPlaybackBinding(a.k.d bindingComponent, View root, Object[] bindings) {
+    private VideoPlaybackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow PlaybackBinding's parameter order, and null marks a view this layout
         // lacks. Each cast must match the view's real type or construction throws
         // ClassCastException.
@@ -91,10 +93,10 @@ public class VideoPlaybackBinding extends PlaybackBinding {
                 , null
                 , (TextView) bindings[9]
                 , (TimeRulerBar) bindings[19]);
-        this.rootLayout.setTag(null);
+        this.controlsLayout.setTag(null);
         // The keyed tag is stored apart from the plain tag cleared above, so the two do not
         // overwrite each other.
-        root.setTag(a.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
                 // Marks one pass as pending, so hasPendingBindings returns true until
                 // executeBindings clears it.

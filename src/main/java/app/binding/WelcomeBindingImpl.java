@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -26,30 +28,30 @@ public class WelcomeBindingImpl extends WelcomeBinding implements IndexedClickLi
         sViewsWithIds.put(R.id.view_pager, 2);
     }
 
-    public WelcomeBindingImpl(a.k.d bindingComponent, View root) {
+    public WelcomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 covers slots 0 through 2.
-        this(bindingComponent, root, h(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
-    private WelcomeBindingImpl(a.k.d bindingComponent, View root
+    private WelcomeBindingImpl(DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[1]
                 , (ViewPager) bindings[2]);
         this.startButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
-        // This listener is built before the flags are set, so c() never attaches a null listener.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // This listener is built before the flags are set, so executeBindings() never attaches a null listener.
         clickCallback = new IndexedClickListener(this, 1);
         synchronized(this) {
-            // Bit 0x2 makes the first c() attach the start button listener.
+            // Bit 0x2 makes the first executeBindings() attach the start button listener.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean k(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 11 is accepted, and other ids return false. A value of another type throws
         // ClassCastException.
@@ -63,7 +65,7 @@ public class WelcomeBindingImpl extends WelcomeBinding implements IndexedClickLi
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -75,7 +77,7 @@ public class WelcomeBindingImpl extends WelcomeBinding implements IndexedClickLi
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -100,10 +102,10 @@ public class WelcomeBindingImpl extends WelcomeBinding implements IndexedClickLi
     public void setActivity (WelcomeActivity Activity) {
         this.mActivity = Activity;
         synchronized(this) {
-            // c() does not test 0x1. The listener reads mActivity at click time.
+            // executeBindings() does not test 0x1. The listener reads mActivity at click time.
             dirtyFlags |= 0x1L;
         }
-        b(11);
-        super.j();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 }

@@ -1,6 +1,8 @@
 package app.databinding;
 
-import a.k.d;
+import androidx.databinding.DataBinderMapper;
+
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -36,7 +38,7 @@ import java.util.List;
 /**
  * Maps layout resource ids to binding classes. The view's tag string picks the concrete class.
  */
-public class DataBinderMapperImpl extends a.k.b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Layout id maps to a case number from 1 to 16. SparseIntArray.get returns 0 for unknown keys,
      * so numbering starts at 1 and 0 means "not mapped".
@@ -63,15 +65,15 @@ public class DataBinderMapperImpl extends a.k.b_2 {
     }
 
     @Override
-    public List<a.k.b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Each call builds a new one-element list.
-        final ArrayList<a.k.b_2> result = new ArrayList<a.k.b_2>(1);
-        result.add(new a.k.g.b.a_2());
+        final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(final d bindingComponent, final View view, final int layoutId) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent bindingComponent, final View view, final int layoutId) {
         // An unmapped layout gives 0 here and the method returns null.
         final int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -198,7 +200,7 @@ public class DataBinderMapperImpl extends a.k.b_2 {
     }
 
     @Override
-    public ViewDataBinding c(final d bindingComponent, final View[] views, final int layoutId) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent bindingComponent, final View[] views, final int layoutId) {
         // A null or empty array returns null before any lookup.
         if (views == null || views.length == 0) {
             return null;

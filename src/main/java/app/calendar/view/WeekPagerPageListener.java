@@ -3,10 +3,12 @@ package app.calendar.view;
 import androidx.viewpager.widget.ViewPager;
 
 import com.haibin.calendarview.BaseWeekView;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarInnerListener;
+import com.haibin.calendarview.CalendarUtil;
 import com.haibin.calendarview.CalendarView;
+import com.haibin.calendarview.CalendarViewDelegate;
 import com.haibin.calendarview.WeekViewPager;
-
-import java.util.Calendar;
 
 /**
  * Handles week page selection: picks which day of the new page becomes current, then notifies the
@@ -29,20 +31,20 @@ public class WeekPagerPageListener implements ViewPager.OnPageChangeListener {
         // getVisibility() != 0 means the pager is not VISIBLE (View.VISIBLE is 0). k0 is still
         // cleared so the next selection is handled normally.
         if (weekPager.getVisibility() != 0) {
-            weekPager.k0 = false;
+            weekPager.skipNextSelection = false;
             return;
         }
-        // While k0 is set, one selection is skipped and the flag is reset.
-        if (weekPager.k0) {
-            weekPager.k0 = false;
+        // While skipNextSelection is set, one selection is skipped and the flag is reset.
+        if (weekPager.skipNextSelection) {
+            weekPager.skipNextSelection = false;
             return;
         }
         // Pages are looked up by a tag equal to their position. If no page is found, every
-        // callback is skipped and only k0 is reset.
+        // callback is skipped and only skipNextSelection is reset.
         final BaseWeekView baseWeekView = (BaseWeekView) weekPager.findViewWithTag(position);
         if (baseWeekView != null) {
-            final CalendarInfo mainCalendar;
-            final CalendarViewDelegate pagerDelegate = weekPager.i0;
+            final Calendar mainCalendar;
+            final CalendarViewDelegate pagerDelegate = weekPager.delegate;
             // Selection mode 0 starts from currentCalendar. Any other mode starts from
             // lastSelectedCalendar.
             if (pagerDelegate.selectMode != 0) {
@@ -50,20 +52,20 @@ public class WeekPagerPageListener implements ViewPager.OnPageChangeListener {
             } else {
                 mainCalendar = pagerDelegate.currentCalendar;
             }
-            final boolean notifySelect = !weekPager.k0;
+            final boolean notifySelect = !weekPager.skipNextSelection;
             if (baseWeekView.mParentLayout != null && baseWeekView.mDelegate.itemSelectListener != null) {
                 // An empty page skips day selection, but the week-change listener below still
                 // fires.
                 if (baseWeekView.mItems != null && baseWeekView.mItems.size() != 0) {
-                    int weekFromCalendar = a.b.k.k.j.J0(mainCalendar.year, mainCalendar.month, mainCalendar.day, baseWeekView.mDelegate.weekStart);
+                    int weekFromCalendar = CalendarUtil.getDayIndexInWeek(mainCalendar.year, mainCalendar.month, mainCalendar.day, baseWeekView.mDelegate.weekStart);
                     // If the delegate's selected day is on this page, its index replaces the one
                     // derived from mainCalendar. Either index must fall within 0..size-1 for the
                     // get below.
                     if (baseWeekView.mItems.contains(baseWeekView.mDelegate.selectedCalendar)) {
-                        final CalendarInfo selectedCalendar = baseWeekView.mDelegate.selectedCalendar;
-                        weekFromCalendar = a.b.k.k.j.J0(selectedCalendar.year, selectedCalendar.month, selectedCalendar.day, baseWeekView.mDelegate.weekStart);
+                        final Calendar selectedCalendar = baseWeekView.mDelegate.selectedCalendar;
+                        weekFromCalendar = CalendarUtil.getDayIndexInWeek(selectedCalendar.year, selectedCalendar.month, selectedCalendar.day, baseWeekView.mDelegate.weekStart);
                     }
-                    CalendarInfo weekCalendar = baseWeekView.mItems.get(weekFromCalendar);
+                    Calendar weekCalendar = baseWeekView.mItems.get(weekFromCalendar);
                     final CalendarViewDelegate mDelegate = baseWeekView.mDelegate;
                     // Outside mode 0, currentCalendar wins when this week holds it. Otherwise
                     // mCurrentItem is set to -1.
@@ -75,12 +77,12 @@ public class WeekPagerPageListener implements ViewPager.OnPageChangeListener {
                         }
                     }
                     if (!baseWeekView.isInRange(weekCalendar)) {
-                        final Calendar instance = Calendar.getInstance();
+                        final java.util.Calendar instance = java.util.Calendar.getInstance();
                         final CalendarViewDelegate mDelegate2 = baseWeekView.mDelegate;
                         // Calendar months are 0-based, so month 3 becomes index 2. Only year,
                         // month and day are set, so the time of day matches in both calls and the
                         // comparison depends on the date alone.
-                        instance.set(mDelegate2.year, mDelegate2.month - 1, mDelegate2.day);
+                        instance.set(mDelegate2.minYear, mDelegate2.minMonth - 1, mDelegate2.minDay);
                         final long timeInMillis = instance.getTimeInMillis();
                         instance.set(weekCalendar.year, weekCalendar.month - 1, weekCalendar.day);
                         final boolean beforeMinDate = instance.getTimeInMillis() < timeInMillis;
@@ -115,16 +117,16 @@ public class WeekPagerPageListener implements ViewPager.OnPageChangeListener {
                     // just by paging is not marked selected.
                     weekCalendar.selected = weekCalendar.equals(baseWeekView.mDelegate.selectedCalendar);
                     ((CalendarInnerListener) baseWeekView.mDelegate.itemSelectListener).onWeekDateSelected(weekCalendar, false);
-                    final int weekRow = a.b.k.k.j.I0(weekCalendar, baseWeekView.mDelegate.weekStart);
-                    baseWeekView.mParentLayout.k(weekRow);
+                    final int weekRow = CalendarUtil.getWeekRowInMonth(weekCalendar, baseWeekView.mDelegate.weekStart);
+                    baseWeekView.mParentLayout.setSelectedWeekRow(weekRow);
                     final CalendarViewDelegate mDelegate1 = baseWeekView.mDelegate;
-                    final CalendarView.e mSelectListener = mDelegate1.selectListener;
+                    final CalendarView.OnCalendarSelectListener mSelectListener = mDelegate1.selectListener;
                     // onCalendarSelect fires only in selection mode 0, and always with false as
                     // its second argument.
                     if (mSelectListener != null && notifySelect && mDelegate1.selectMode == 0) {
                         mSelectListener.onCalendarSelect(weekCalendar, false);
                     }
-                    baseWeekView.mParentLayout.i();
+                    baseWeekView.mParentLayout.refresh();
                     if (baseWeekView.mDelegate.selectMode == 0) {
                         baseWeekView.mCurrentItem = weekFromCalendar;
                     }
@@ -132,11 +134,11 @@ public class WeekPagerPageListener implements ViewPager.OnPageChangeListener {
                     // lastSelectedCalendar must be read here, before it is overwritten below.
                     // Otherwise the year passed to the listener would be that of the new day.
                     if (!mDelegate3.suppressYearChange) {
-                        final CalendarInfo lastSelectedCalendar = mDelegate3.lastSelectedCalendar;
+                        final Calendar lastSelectedCalendar = mDelegate3.lastSelectedCalendar;
                         if (lastSelectedCalendar != null && mainCalendar.year != lastSelectedCalendar.year) {
-                            final CalendarView.j yearChangeListener = mDelegate3.yearChangeListener;
+                            final CalendarView.OnYearChangeListener yearChangeListener = mDelegate3.yearChangeListener;
                             if (yearChangeListener != null) {
-                                yearChangeListener.a(lastSelectedCalendar.year);
+                                yearChangeListener.onYearChange(lastSelectedCalendar.year);
                             }
                         }
                     }
@@ -147,13 +149,13 @@ public class WeekPagerPageListener implements ViewPager.OnPageChangeListener {
             }
             // Fires for every page found, even when the page had no items or the item listener was
             // null.
-            final CalendarView.i weekChangeListener = weekPager.i0.weekChangeListener;
+            final CalendarView.OnWeekChangeListener weekChangeListener = weekPager.delegate.weekChangeListener;
             if (weekChangeListener != null) {
-                weekChangeListener.a(weekPager.getCurrentWeekCalendars());
+                weekChangeListener.onWeekChange(weekPager.getCurrentWeekCalendars());
             }
         }
         // Reached on every path that got past the two early returns.
-        weekPager.k0 = false;
+        weekPager.skipNextSelection = false;
     }
 
     @Override

@@ -5,6 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.haibin.calendarview.BaseRecyclerAdapter;
+import com.haibin.calendarview.CalendarViewDelegate;
+import com.haibin.calendarview.Month;
 import com.haibin.calendarview.YearView;
 
 /**

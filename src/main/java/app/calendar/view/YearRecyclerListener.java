@@ -1,5 +1,6 @@
 package app.calendar.view;
 
+import com.haibin.calendarview.BaseRecyclerAdapter;
 import com.haibin.calendarview.YearRecyclerView;
 
 /**

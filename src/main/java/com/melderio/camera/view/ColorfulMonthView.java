@@ -5,8 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import app.calendar.view.b_2;
-
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
 
 public class ColorfulMonthView extends MonthView {
@@ -42,7 +41,7 @@ public class ColorfulMonthView extends MonthView {
     }
 
     @Override
-    public boolean onDrawSelected(Canvas canvas, b_2 calendarInfo, int x, int y, boolean isSelected) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendarInfo, int x, int y, boolean isSelected) {
         int cx = x + mItemWidth / 2;
         int cy = y + mItemHeight / 2;
 
@@ -51,33 +50,33 @@ public class ColorfulMonthView extends MonthView {
     }
 
     @Override
-    public void onDrawScheme(Canvas canvas, b_2 calendarInfo, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendarInfo, int x, int y) {
         // The marker sits five sixths across and one sixth down the cell: a 120 × 90 cell gives
         // offsets of 100 and 15. Its radius is a fixed 10 px and does not scale.
         canvas.drawCircle(x + mItemWidth / 6 * 5, y + mItemHeight / 6, 10, mSchemePaint);
     }
 
     @Override
-    public void onDrawText(Canvas canvas, b_2 calendarInfo, int x, int y, boolean hasScheme, boolean isSelected) {
-        //c: 日期, d: 是否为当前月, e: 是否为今天
+    public void onDrawText(Canvas canvas, Calendar calendarInfo, int x, int y, boolean hasScheme, boolean isSelected) {
+        //day: 日期, isCurrentMonth(): 是否为当前月, isCurrentDay(): 是否为今天
         int cx = x + mItemWidth / 2;
-        // When e is set, mCurDayTextPaint is used in every branch; otherwise d picks the paint
+        // When isCurrentDay(), mCurDayTextPaint is used in every branch; otherwise isCurrentMonth() picks the paint
         // within the branch.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendarInfo.c),
+            canvas.drawText(String.valueOf(calendarInfo.day),
                     cx,
                     mTextBaseLine + y,
-                    calendarInfo.e ? mCurDayTextPaint :
+                    calendarInfo.isCurrentDay() ? mCurDayTextPaint :
                             mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendarInfo.c), cx, mTextBaseLine + y,
-                    calendarInfo.e ? mCurDayTextPaint :
-                            calendarInfo.d ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(String.valueOf(calendarInfo.day), cx, mTextBaseLine + y,
+                    calendarInfo.isCurrentDay() ? mCurDayTextPaint :
+                            calendarInfo.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
         } else {
-            canvas.drawText(String.valueOf(calendarInfo.c), cx, mTextBaseLine + y,
-                    calendarInfo.e ? mCurDayTextPaint :
-                            calendarInfo.d ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(String.valueOf(calendarInfo.day), cx, mTextBaseLine + y,
+                    calendarInfo.isCurrentDay() ? mCurDayTextPaint :
+                            calendarInfo.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }

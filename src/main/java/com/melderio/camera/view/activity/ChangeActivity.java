@@ -1,8 +1,8 @@
 package com.melderio.camera.view.activity;
 
-import a.b.k.h;
-import a.b.k.k;
-import a.k.e;
+import androidx.appcompat.app.AppCompatActivity;
+import app.util.ViewHelper;
+import androidx.databinding.DataBindingUtil;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import com.melderio.camera.entity.EncodingConfigEntity;
 /**
  * 修改设置中的数据界面
  */
-public class ChangeActivity extends h implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class ChangeActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     public static final String TAG = "ChangeActivityTAG";
     /**
@@ -73,7 +73,7 @@ public class ChangeActivity extends h implements View.OnClickListener, SeekBar.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityDataBinding = e.d(this, R.layout.activity_change);
+        activityDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_change);
 
         Intent intent = getIntent();
         int flag = intent.getIntExtra("flag", 0);
@@ -89,7 +89,7 @@ public class ChangeActivity extends h implements View.OnClickListener, SeekBar.O
         getCameraData();
         getEncodingData();
         initView();
-        k.j.L0(this);
+        ViewHelper.setStatusBar(this);
         // This runs after the listeners are attached, so each setProgress fires onProgressChanged,
         // which fills the percent labels and writes the same value back into imgBean. A value
         // equal to the bar's current progress fires nothing.
@@ -457,7 +457,7 @@ public class ChangeActivity extends h implements View.OnClickListener, SeekBar.O
     @Override
     public void onResume() {
         super.onResume();
-        k.j.L0(this);
+        ViewHelper.setStatusBar(this);
 
     }
 

@@ -1,8 +1,10 @@
 package com.melderio.camera.view.activity;
 
-import a.b.k.h;
-import a.b.k.k;
-import a.k.e;
+import androidx.appcompat.app.AppCompatActivity;
+import app.util.ViewHelper;
+import android.text.InputFilter;
+import app.util.CharacterLengthFilter;
+import androidx.databinding.DataBindingUtil;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -34,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //局域网搜索到的设备条目
-public class DataActivity extends h implements ClickListener, View.OnClickListener {
+public class DataActivity extends AppCompatActivity implements ClickListener, View.OnClickListener {
 
     public static final String TAG = "TAGDataActivity";
     public RecyclerBinding activityDataBinding;//recycler_view布局对象
@@ -117,7 +119,7 @@ public class DataActivity extends h implements ClickListener, View.OnClickListen
                 }
             // The adapter receives the flag list that onClick edits in place rather than replaces.
             searchAdapter = new SearchAdapter(this, item, booleans);
-            searchAdapter.listener = this;
+            searchAdapter.guideAdapter = this;
             activityDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             activityDataBinding.recyclerView.setAdapter(searchAdapter);
             LayoutInflater inflater = LayoutInflater.from(this);
@@ -138,10 +140,10 @@ public class DataActivity extends h implements ClickListener, View.OnClickListen
                     edtPwd.setText("");
                 }
             });
-            k.j.a(edtName);
-            k.j.a(edtPwd);
-            k.j.y1(edtName, 32);
-            k.j.y1(edtPwd, 16);
+            ViewHelper.disableCopyPaste(edtName);
+            ViewHelper.disableCopyPaste(edtPwd);
+            edtName.setFilters(new InputFilter[]{new CharacterLengthFilter(32)});
+            edtPwd.setFilters(new InputFilter[]{new CharacterLengthFilter(16)});
             edtName.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             st_pwd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -163,7 +165,7 @@ public class DataActivity extends h implements ClickListener, View.OnClickListen
             booleans.add(false);
         }
         booleans.set(position, true);
-        searchAdapter.a_4.b();
+        searchAdapter.notifyDataSetChanged();
         LayoutInflater inflater = LayoutInflater.from(this);
         final View view = inflater.inflate(R.layout.activity_data, null);
         //显示PopupWindow准备登录
@@ -212,13 +214,13 @@ public class DataActivity extends h implements ClickListener, View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //RecyclerBinding
-        activityDataBinding = e.d(DataActivity.this, R.layout.activity_data);
+        activityDataBinding = DataBindingUtil.setContentView(DataActivity.this, R.layout.activity_data);
         //NetSdk初始化
         NetSdk.nativeInit(DataActivity.this);
         // Exceptions from initViews, such as a malformed address during sorting, are only logged,
         // and the screen stays open.
         try {
-            k.j.L0(this);
+            ViewHelper.setStatusBar(this);
             activityDataBinding.exitImage.setOnClickListener(this);
             //界面初始化
             initViews();
@@ -231,6 +233,6 @@ public class DataActivity extends h implements ClickListener, View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        k.j.L0(this);
+        ViewHelper.setStatusBar(this);
     }
 }

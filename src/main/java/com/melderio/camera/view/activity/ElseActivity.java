@@ -1,8 +1,10 @@
 package com.melderio.camera.view.activity;
 
-import a.b.k.h;
-import a.b.k.k;
-import a.k.e;
+import androidx.core.content.ContextCompat;
+
+import androidx.appcompat.app.AppCompatActivity;
+import app.util.ViewHelper;
+import androidx.databinding.DataBindingUtil;
 
 import android.Manifest;
 import android.content.Context;
@@ -26,7 +28,7 @@ import app.binding.ServiceInfoBinding;
 import com.melderio.camera.R;
 
 //关于界面
-public class ElseActivity extends h implements View.OnClickListener {
+public class ElseActivity extends AppCompatActivity implements View.OnClickListener {
 
     public PopupWindow popupWindow;
     public ServiceInfoBinding activityDataBinding;//serviceInfo布局对象
@@ -42,7 +44,7 @@ public class ElseActivity extends h implements View.OnClickListener {
         // applies.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String str : strings) {
-                if (a.h.e.a_2.a(this, str) == PackageManager.PERMISSION_DENIED) {
+                if (ContextCompat.checkSelfPermission(this, str) == PackageManager.PERMISSION_DENIED) {
                     // With one entry this asks at most once. Code 101 must match the case checked
                     // in onRequestPermissionsResult.
                     requestPermissions(strings, 101);
@@ -72,7 +74,7 @@ public class ElseActivity extends h implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //ServiceInfo布局
-        activityDataBinding = e.d(ElseActivity.this, R.layout.activity_else);
+        activityDataBinding = DataBindingUtil.setContentView(ElseActivity.this, R.layout.activity_else);
         // A missing flag gives 0, which shows no section.
         int flag = getIntent().getIntExtra("flag", 0);
         String title = getIntent().getStringExtra("title");
@@ -80,7 +82,7 @@ public class ElseActivity extends h implements View.OnClickListener {
         activityDataBinding.serviceNumberText.setText(title);
         initListener();
         initView();
-        k.j.L0(this);
+        ViewHelper.setStatusBar(this);
     }
 
     //初始化监听
@@ -195,6 +197,6 @@ public class ElseActivity extends h implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        k.j.L0(this);
+        ViewHelper.setStatusBar(this);
     }
 }

@@ -1,8 +1,8 @@
 package com.melderio.camera.view.activity;
 
-import a.b.k.h;
-import a.b.k.k;
-import a.k.e;
+import androidx.appcompat.app.AppCompatActivity;
+import app.util.ViewHelper;
+import androidx.databinding.DataBindingUtil;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import com.melderio.camera.sqlite.EquipDao;
 
 import java.util.ArrayList;
 
-public class EquipmentActivity extends h implements ClickListener {
+public class EquipmentActivity extends AppCompatActivity implements ClickListener {
 
     /**
      * This is the message code the handler reacts to by hiding the loading views.
@@ -90,9 +90,9 @@ public class EquipmentActivity extends h implements ClickListener {
             // Rows are matched on equipmentSN, the same value later used for login. The entry
             // leaves the list only when the database reports a deleted row, so the list and the
             // table stay in step.
-            if (equipDao.db.delete("equipment", "equipmentSN=?", new String[]{"" + sn}) > 0) {
+            if (equipDao.database.delete("equipment", "equipmentSN=?", new String[]{"" + sn}) > 0) {
                 list.remove(bean);
-                equipAdapter.a_4.b();
+                equipAdapter.notifyDataSetChanged();
                 // Removing the last device swaps the list for the empty-state view.
                 if (list.size() == 0) {
                     activityDataBinding.equipRecycler.setVisibility(View.GONE);
@@ -113,12 +113,12 @@ public class EquipmentActivity extends h implements ClickListener {
         if (InstanceHolder.instance == null) {
             InstanceHolder.instance = new InstanceHolder();
         }
-        activityDataBinding = e.d(EquipmentActivity.this, R.layout.activity_equipment);
+        activityDataBinding = DataBindingUtil.setContentView(EquipmentActivity.this, R.layout.activity_equipment);
         activityDataBinding.setActivity(EquipmentActivity.this);
         equipDao = new EquipDao(EquipmentActivity.this);
         // 初始化SDK
         NetSdk.nativeInit(EquipmentActivity.this);
-        k.j.L0(this);
+        ViewHelper.setStatusBar(this);
         initView();
         activityDataBinding.divider.setAlpha(0.5f);
         // The background must be set before getBackground is cast. anim_jiazai must be an
@@ -141,7 +141,7 @@ public class EquipmentActivity extends h implements ClickListener {
                 activityDataBinding.equipRecycler.setAdapter(equipAdapter);
                 activityDataBinding.equipRecycler.setLayoutManager(new LinearLayoutManager(this));
             } else {
-                equipAdapter.a_4.b();
+                equipAdapter.notifyDataSetChanged();
             }
             if (list != null && list.size() > 0) {
                 activityDataBinding.equipRecycler.setVisibility(View.VISIBLE);
@@ -204,6 +204,6 @@ public class EquipmentActivity extends h implements ClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        k.j.L0(this);
+        ViewHelper.setStatusBar(this);
     }
 }

@@ -2,7 +2,7 @@ package com.melderio.camera.view.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import a.b.k.k;
+import app.util.ViewHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -43,7 +43,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         // through it in initInform.
         switchView(flag);//视图切换
         initListener();//初始化
-        k.j.L0(this);
+        ViewHelper.setStatusBar(this);
         //获取软件版本信息
         PackageManager packageManager = this.getPackageManager();
         try {
@@ -147,6 +147,6 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
-        k.j.L0(this);
+        ViewHelper.setStatusBar(this);
     }
 }

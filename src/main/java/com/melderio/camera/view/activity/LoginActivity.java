@@ -2,7 +2,9 @@ package com.melderio.camera.view.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import a.b.k.k;
+import app.util.ViewHelper;
+import android.text.InputFilter;
+import app.util.CharacterLengthFilter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -35,7 +37,7 @@ public class LoginActivity extends AppCompatActivity {
         activityDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         activityDataBinding.setLoginActivity(this);
         initViews();
-        k.j.L0(this);
+        ViewHelper.setStatusBar(this);
     }
 
     /**
@@ -45,13 +47,13 @@ public class LoginActivity extends AppCompatActivity {
         // Paired with nativeUninit in onDestroy.
         NetSdk.nativeInit(this);//初始化sdk
 
-        k.j.a(activityDataBinding.edtSerial);
-        k.j.a(activityDataBinding.edtUsername);
-        k.j.a(activityDataBinding.edtPassword);
+        ViewHelper.disableCopyPaste(activityDataBinding.edtSerial);
+        ViewHelper.disableCopyPaste(activityDataBinding.edtUsername);
+        ViewHelper.disableCopyPaste(activityDataBinding.edtPassword);
 
-        k.j.y1(activityDataBinding.edtSerial, 32);
-        k.j.y1(activityDataBinding.edtUsername, 32);
-        k.j.y1(activityDataBinding.edtPassword, 16);
+        activityDataBinding.edtSerial.setFilters(new InputFilter[]{new CharacterLengthFilter(32)});
+        activityDataBinding.edtUsername.setFilters(new InputFilter[]{new CharacterLengthFilter(32)});
+        activityDataBinding.edtPassword.setFilters(new InputFilter[]{new CharacterLengthFilter(16)});
 
         //edit设置输入类型
         activityDataBinding.edtSerial.setInputType(0x90);
@@ -169,7 +171,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        k.j.L0(this);
+        ViewHelper.setStatusBar(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.melderio.camera.view.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import a.b.k.k;
+import app.util.ViewHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -38,7 +38,7 @@ public class SearchActivity extends AppCompatActivity {
         NetSdk.nativeInit(this);//初始化
         activityDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_search);
         activityDataBinding.setActivity(this);
-        k.j.L0(this);
+        ViewHelper.setStatusBar(this);
     }
 
     public void finishActivity() {
@@ -103,7 +103,7 @@ public class SearchActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        k.j.L0(this);
+        ViewHelper.setStatusBar(this);
         // Every resume leaves the screen ready for a new search.
         activityDataBinding.showBtn.setEnabled(true);
         activityDataBinding.progressView.stopRun();

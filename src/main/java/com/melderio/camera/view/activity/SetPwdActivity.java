@@ -2,7 +2,9 @@ package com.melderio.camera.view.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import a.b.k.k;
+import app.util.ViewHelper;
+import android.text.InputFilter;
+import app.util.CharacterLengthFilter;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -51,7 +53,7 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
 
         init();
         equipDao = new EquipDao(this);
-        k.j.L0(this);
+        ViewHelper.setStatusBar(this);
         initListener();
         initEdit();
     }
@@ -73,13 +75,13 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initEdit() {
-        k.j.a(activityDataBinding.confirmPwdInput);
-        k.j.a(activityDataBinding.oldPwdInput);
-        k.j.a(activityDataBinding.newPwdInput);
+        ViewHelper.disableCopyPaste(activityDataBinding.confirmPwdInput);
+        ViewHelper.disableCopyPaste(activityDataBinding.oldPwdInput);
+        ViewHelper.disableCopyPaste(activityDataBinding.newPwdInput);
 
-        k.j.y1(activityDataBinding.confirmPwdInput, 16);
-        k.j.y1(activityDataBinding.oldPwdInput, 16);
-        k.j.y1(activityDataBinding.newPwdInput, 16);
+        activityDataBinding.confirmPwdInput.setFilters(new InputFilter[]{new CharacterLengthFilter(16)});
+        activityDataBinding.oldPwdInput.setFilters(new InputFilter[]{new CharacterLengthFilter(16)});
+        activityDataBinding.newPwdInput.setFilters(new InputFilter[]{new CharacterLengthFilter(16)});
 
         //设置输入类型
         activityDataBinding.confirmPwdInput.setInputType(0x81);
@@ -267,6 +269,6 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        k.j.L0(this);
+        ViewHelper.setStatusBar(this);
     }
 }

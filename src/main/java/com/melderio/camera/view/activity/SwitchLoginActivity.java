@@ -1,9 +1,9 @@
 package com.melderio.camera.view.activity;
 
-import a.b.k.h;
-import a.b.k.k;
-import a.h.e.a_2;
-import a.k.e;
+import androidx.appcompat.app.AppCompatActivity;
+import app.util.ViewHelper;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import android.Manifest;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import app.util.PrefsManager;
 
 import com.melderio.camera.R;
 
-public class SwitchLoginActivity extends h {
+public class SwitchLoginActivity extends AppCompatActivity {
     public SwitchLoginBinding activityDataBinding;
     public final String[] strings = new String[]{
             Manifest.permission.INTERNET,
@@ -37,7 +37,7 @@ public class SwitchLoginActivity extends h {
         // Authorization check (API 23 and above)
         if (Build.VERSION.SDK_INT >= 23) {
             for (String permission : strings) {
-                if (a_2.a(this, permission) == -1) {
+                if (ContextCompat.checkSelfPermission(this, permission) == -1) {
                     requestPermissions(strings, 101);
                 }
             }
@@ -55,9 +55,9 @@ public class SwitchLoginActivity extends h {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityDataBinding = e.d(this, R.layout.activity_switch_login);
+        activityDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_switch_login);
         activityDataBinding.setActivity(this);
-        k.j.L0(SwitchLoginActivity.this);
+        ViewHelper.setStatusBar(SwitchLoginActivity.this);
         // Check Authorization
         chePermission();
         // Restore whether the agreement was checked
@@ -69,7 +69,7 @@ public class SwitchLoginActivity extends h {
     @Override
     public void onResume() {
         super.onResume();
-        k.j.L0(SwitchLoginActivity.this);
+        ViewHelper.setStatusBar(SwitchLoginActivity.this);
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.melderio.camera.view.activity;
 
-import a.b.k.h;
-import a.b.k.k;
-import a.k.e;
-import a.m.d.y;
+import androidx.appcompat.app.AppCompatActivity;
+import app.util.ViewHelper;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import android.view.WindowManager;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import b.c.b.j;
+import com.google.gson.Gson;
 import app.binding.SwitchMainBinding;
 import app.util.PrefsManager;
 
@@ -41,7 +41,7 @@ import com.melderio.camera.view.fragment.TouristsFragment;
 
 import java.util.HashMap;
 
-public class SwitchMainActivity extends h {
+public class SwitchMainActivity extends AppCompatActivity {
     public EquipEntity equipEntity;
     /**
      * The handler is static and reads this static binding. Every onCreate and orientation change
@@ -113,30 +113,30 @@ public class SwitchMainActivity extends h {
             message.what = VIEW_CHANGE_START;
             message.obj = isPor();
             handler.sendMessage(message);
-            y beginTransaction;
+            FragmentTransaction beginTransaction;
             if (viewFlag == 1) {
                 if (tourists) {
-                    beginTransaction = new a.m.d.a_2(getSupportFragmentManager());
-                    beginTransaction.g(R.id.fragment, new TouristsFragment(SwitchMainActivity.this));
+                    beginTransaction = getSupportFragmentManager().beginTransaction();
+                    beginTransaction.replace(R.id.fragment, new TouristsFragment(SwitchMainActivity.this));
                 } else {
-                    beginTransaction = new a.m.d.a_2(getSupportFragmentManager());
+                    beginTransaction = getSupportFragmentManager().beginTransaction();
                     // Needs getInfor to have filled equipmentEntity. If it failed, the null
                     // dereference is caught below and no fragment is shown.
-                    beginTransaction.g(R.id.fragment, new PlayFragment(SwitchMainActivity.this, equipEntity, equipmentEntity.getHardwareVersion(), mEncoderInfos));
+                    beginTransaction.replace(R.id.fragment, new PlayFragment(SwitchMainActivity.this, equipEntity, equipmentEntity.getHardwareVersion(), mEncoderInfos));
                 }
             } else if (viewFlag == 2) {
-                beginTransaction = new a.m.d.a_2(getSupportFragmentManager());
+                beginTransaction = getSupportFragmentManager().beginTransaction();
                 // In tourist mode getInfor and getPlayType never run, so equipEntity and
                 // mEncoderInfos reach these fragments as null.
-                beginTransaction.g(R.id.fragment, new RecordFragment(equipEntity, mEncoderInfos, tourists));
+                beginTransaction.replace(R.id.fragment, new RecordFragment(equipEntity, mEncoderInfos, tourists));
             } else if (viewFlag == 3) {
-                beginTransaction = new a.m.d.a_2(getSupportFragmentManager());
-                beginTransaction.g(R.id.fragment, new SetFragment(equipEntity, tourists));
+                beginTransaction = getSupportFragmentManager().beginTransaction();
+                beginTransaction.replace(R.id.fragment, new SetFragment(equipEntity, tourists));
             } else {
                 beginTransaction = null;
             }
             if (beginTransaction != null) {
-                beginTransaction.c();
+                beginTransaction.commit();
             }
             // Called from the radio listener, this re-checks a button that is already checked, so
             // the listener does not fire again.
@@ -159,7 +159,7 @@ public class SwitchMainActivity extends h {
         // later fragments.
         try {
             String s = NetSdk.nativeGetConfig(-1, 1, false);
-            equipmentEntity = new j().b(s, EquipmentEntity.class);
+            equipmentEntity = new Gson().fromJson(s, EquipmentEntity.class);
             // Get the serial number of the device
             String sn = getIntent().getStringExtra("sn");
             // Get the device username, password and userId
@@ -301,10 +301,10 @@ public class SwitchMainActivity extends h {
         // rewires the tabs.
         if (getResources().getConfiguration().orientation == 2) { // Landscape screen
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            activityDataBinding = e.d(this, R.layout.activity_switch_main);
+            activityDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_switch_main);
             setView(flag);
         } else if (getResources().getConfiguration().orientation == 1) {
-            activityDataBinding = e.d(this, R.layout.activity_switch_main);
+            activityDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_switch_main);
             initPortrait();
         }
     }
@@ -312,7 +312,7 @@ public class SwitchMainActivity extends h {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityDataBinding = e.d(this, R.layout.activity_switch_main);
+        activityDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_switch_main);
         activityDataBinding.setActivity(this);
         tourists = getIntent().getBooleanExtra("tourists", false);
         // Tourist mode skips the device database and encoder scan entirely.
@@ -331,7 +331,7 @@ public class SwitchMainActivity extends h {
         } else if (getResources().getConfiguration().orientation == 1) {
             initPortrait();
         }
-        k.j.L0(SwitchMainActivity.this);
+        ViewHelper.setStatusBar(SwitchMainActivity.this);
         register();
         startService(new Intent(SwitchMainActivity.this, MyService.class));
     }

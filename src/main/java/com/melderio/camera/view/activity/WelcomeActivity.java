@@ -1,8 +1,8 @@
 package com.melderio.camera.view.activity;
 
-import a.b.k.h;
-import a.b.k.k;
-import a.k.e;
+import androidx.appcompat.app.AppCompatActivity;
+import app.util.ViewHelper;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import com.melderio.camera.R;
 /**
  *  Startup Screen
  */
-public class WelcomeActivity extends h {
+public class WelcomeActivity extends AppCompatActivity {
     public WelcomeBinding activityDataBinding ;
 
     @Override
@@ -30,12 +30,12 @@ public class WelcomeActivity extends h {
         if (InstanceHolder.instance == null) {
             InstanceHolder.instance = new InstanceHolder();
         }
-        activityDataBinding = e.d(this, R.layout.activity_welcome);
+        activityDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_welcome);
         activityDataBinding.setActivity(this);
-        k.j.L0(WelcomeActivity.this);
+        ViewHelper.setStatusBar(WelcomeActivity.this);
         GuidePagerAdapter adapter=new GuidePagerAdapter(getSupportFragmentManager());
         activityDataBinding.viewPager.setAdapter(adapter);
-        activityDataBinding.viewPager.b(new ViewPager.j() {
+        activityDataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -63,7 +63,7 @@ public class WelcomeActivity extends h {
     @Override
     public void onResume() {
         super.onResume();
-        k.j.L0(WelcomeActivity.this);
+        ViewHelper.setStatusBar(WelcomeActivity.this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.melderio.camera.view.fragment;
 
-import a.b.k.k;
+import app.util.ViewHelper;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -385,7 +385,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             getActivity().getWindow().setAttributes(attrs);
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             Log.d(TAG + "view", "onConfigurationChanged:shu");
-            k.j.L0(getActivity());
+            ViewHelper.setStatusBar(getActivity());
         }
     }
 

@@ -46,7 +46,12 @@ import app.util.ExecutorHolder;
 import app.util.MediaSaver;
 import app.util.PrefsManager;
 import app.util.SoundPoolManager;
-import b.c.b.j;
+import com.coremedia.iso.boxes.Container;
+import com.google.gson.Gson;
+import com.googlecode.mp4parser.FileDataSourceImpl;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.tracks.h264.H264TrackImpl;
 
 import com.haibin.calendarview.CalendarView;
 import com.kubi.timeruler.BaseScaleBar;
@@ -76,7 +81,7 @@ import java.util.List;
 /**
  * @description （录像回放界面及其播放回调）
  */
-public class RecordFragment extends Fragment implements View.OnClickListener, BaseScaleBar.a_2 {
+public class RecordFragment extends Fragment implements View.OnClickListener, BaseScaleBar.OnCursorListener {
 
     /**
      * The binding is static and shared. onCreateView and onConfigurationChanged both replace it,
@@ -546,7 +551,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     }
 
     private void setRecordVideo(long currentmillions) {
-        String[] split = DateFormatUtils.formatDay(currentmillions).split("-");
+        String[] split = DateFormatUtils.formatDate(currentmillions).split("-");
         int year = getIntent(split[0]);
         int month = getIntent(split[1]);
         getIntent(split[2]);
@@ -565,7 +570,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 recordList.add(recordEntity);
             }
         }
-        HashMap<String, b.e.a.b_2> map = new HashMap<>();
+        HashMap<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
         for (int i = 0; i < recordList.size(); i++) {
             RecordEntity recordEntity = recordList.get(i);
             // The map is keyed by the calendar object's own toString, so two records for the same
@@ -577,13 +582,13 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
 
     }
 
-    private b.e.a.b_2 getSchemeCalendar(int year, int month, int day, int color, String text) {
-        b.e.a.b_2 calendar = new b.e.a.b_2();
-        calendar.a = year;
-        calendar.b_4 = month;
-        calendar.c = day;
-        calendar.h = color;
-        calendar.g = text;
+    private com.haibin.calendarview.Calendar getSchemeCalendar(int year, int month, int day, int color, String text) {
+        com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
+        calendar.year = year;
+        calendar.month = month;
+        calendar.day = day;
+        calendar.schemeColor = color;
+        calendar.scheme = text;
         return calendar;
     }
 
@@ -722,15 +727,15 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     //生成视频的过程
     public void videoToVideo(String inFilePath, String outFilePath) throws IOException {
         try {
-            b.d.a.h.i.d.c_2 h264 = new b.d.a.h.i.d.c_2(new b.d.a.f(inFilePath));
-            b.d.a.h.c_2 m = new b.d.a.h.c_2();
-            m.a(h264);
-            b.b.a.d.e c = new b.d.a.h.h.d().a(m);
+            H264TrackImpl h264 = new H264TrackImpl(new FileDataSourceImpl(inFilePath));
+            Movie m = new Movie();
+            m.addTrack(h264);
+            Container c = new DefaultMp4Builder().build(m);
             FileOutputStream fos = new FileOutputStream(new File(outFilePath));
             FileChannel fc = fos.getChannel();
-            ((b.d.a.d) c).w(fc);
+            c.writeContainer(fc);
             fos.close();
-            MediaSaver.saveVideo(getContext(), new File(outFilePath));
+            MediaSaver.notifyMediaScanner(getContext(), new File(outFilePath));
             handler.sendEmptyMessage(GENERATE_VIDEO_END);
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -754,14 +759,14 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     if (conCurrentTimeMillis == 0) {
                         nowTimer = DateFormatUtils.parseDateTime(startTimer).getTime();
                         lastTimer = nowTimer;
-                        Log.d(TAG, "SET_PLAY_TIMER_FIRST = 0" + DateFormatUtils.format(nowTimer));
+                        Log.d(TAG, "SET_PLAY_TIMER_FIRST = 0" + DateFormatUtils.formatDateTime(nowTimer));
                     } else {
                         nowTimer = conCurrentTimeMillis;
-                        Log.d(TAG, "SET_PLAY_TIMER_FIRST != 0:" + DateFormatUtils.format(nowTimer));
+                        Log.d(TAG, "SET_PLAY_TIMER_FIRST != 0:" + DateFormatUtils.formatDateTime(nowTimer));
                     }
                     if (isAdded() && isPortrait()) {
-                        activityDataBinding.durationText.setText(DateFormatUtils.format(nowTimer));
-                        Log.d(TAG, "texTime---SET_PLAY_TIMER_FIRST:" + DateFormatUtils.format(nowTimer));
+                        activityDataBinding.durationText.setText(DateFormatUtils.formatDateTime(nowTimer));
+                        Log.d(TAG, "texTime---SET_PLAY_TIMER_FIRST:" + DateFormatUtils.formatDateTime(nowTimer));
                     }
                     activityDataBinding.timeRuler.setCursorValue(nowTimer);
                     break;
@@ -883,15 +888,15 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     TimeRulerBar bar = activityDataBinding.timeRuler;
                     //时间轴范围设为当天
                     if (dayStart < dayEnd) {
-                        BaseScaleBar.b_2 range = bar.h;
-                        range.b = dayStart;
-                        range.c = dayEnd;
-                        bar.l = dayStart;
+                        BaseScaleBar.ScaleRange range = bar.range;
+                        range.start = dayStart;
+                        range.end = dayEnd;
+                        bar.cursorValue = dayStart;
                         bar.invalidate();
                     }
-                    String unit = bar.I;
+                    String unit = bar.mode;
                     if (unit != "unit 1 minute") {
-                        bar.g(unit, true);
+                        bar.setMode(unit, true);
                     }
                     activityDataBinding.timeRuler.setCursorValue(cursorTime);
                     drawTimeLine(getStringLong(DateFormatUtils.formatDateTime(cursorTime)));
@@ -1398,7 +1403,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         Log.d(TAG, "texTime---changeTexTime:" + s);
         long stringLong = getStringLong(s);
         activityDataBinding.timeRuler.setCursorValue(stringLong);
-        calendarView.c(yearTime, monthTime, dayTime);
+        calendarView.scrollToCalendar(yearTime, monthTime, dayTime);
     }
 
     /**
@@ -1412,7 +1417,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             int month = recordEntity.getMonth();
             int day = recordEntity.getDay();
             String dateExit = year + "-" + month + "-" + day;
-            if (DateFormatUtils.formatDate(DateFormatUtils.parseDay(dateExit)).equals(DateFormatUtils.formatDay(millis))) {
+            if (DateFormatUtils.formatDate(DateFormatUtils.parseDate(dateExit)).equals(DateFormatUtils.formatDate(millis))) {
                 ifHave = true;
                 break;
             }
@@ -1472,7 +1477,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             // time follows 50 ms later, and the shown time is set at 60 ms, after the seek.
             NetSdk.nativePlaybackControl(2, null);
             NetSdk.nativePlayback(0, havePlayBack[0], havePlayBack[1]);
-            Log.d(TAG, "changeTime--currentTimeMillis:" + DateFormatUtils.format(nowCurrentTimer));
+            Log.d(TAG, "changeTime--currentTimeMillis:" + DateFormatUtils.formatDateTime(nowCurrentTimer));
             Message handler1 = Message.obtain();
             handler1.what = PLAYBACK_LOCATION;
             handler1.obj = nowCurrentTimer;
@@ -1522,10 +1527,10 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                             activityDataBinding.secondCheckBox.setChecked(false);
                         }
                         activityDataBinding.timeRuler.setCursorValue(time);
-                        activityDataBinding.durationText.setText(DateFormatUtils.format(time));
-                        Log.d(TAG, "texTime---changeTimeView:" + DateFormatUtils.format(time));
+                        activityDataBinding.durationText.setText(DateFormatUtils.formatDateTime(time));
+                        Log.d(TAG, "texTime---changeTimeView:" + DateFormatUtils.formatDateTime(time));
                         String[] dates = activityDataBinding.durationText.getText().toString().split(" ")[0].split("-");
-                        calendarView.c(getIntent(dates[0]), getIntent(dates[1]), getIntent(dates[2]));
+                        calendarView.scrollToCalendar(getIntent(dates[0]), getIntent(dates[1]), getIntent(dates[2]));
                     }
                 });
                 // A day without records empties videoList, so videoList must not be null here. The
@@ -1572,9 +1577,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         for (int i = allTimeVideo.size() - 1; i >= 0; i--) {
             PlayBackEntity.RecordListBean.ItemBean itemBean = allTimeVideo.get(i);
             //开始时间
-            Date startDate = DateFormatUtils.parseDay(itemBean.getStartTime());
-            String b = DateFormatUtils.formatDay(startDate.getTime());
-            String b2 = DateFormatUtils.formatDay(currentmillions);
+            Date startDate = DateFormatUtils.parseDate(itemBean.getStartTime());
+            String b = DateFormatUtils.formatDate(startDate.getTime());
+            String b2 = DateFormatUtils.formatDate(currentmillions);
             if (b2.equals(b)) {
                 //开始时间
                 long startTimeMillis = DateFormatUtils.parseDateTime(itemBean.getStartTime()).getTime();
@@ -1600,8 +1605,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         }
         for (int i = allTimeVideo.size() - 1; i >= 0; i--) {
             PlayBackEntity.RecordListBean.ItemBean itemBean = allTimeVideo.get(i);
-            String startDay = DateFormatUtils.formatDay(DateFormatUtils.parseDay(itemBean.getStartTime()).getTime());
-            if (DateFormatUtils.formatDay(currentmillions).equals(startDay)) {
+            String startDay = DateFormatUtils.formatDate(DateFormatUtils.parseDate(itemBean.getStartTime()).getTime());
+            if (DateFormatUtils.formatDate(currentmillions).equals(startDay)) {
                 long startTimeMillis = DateFormatUtils.parseDateTime(itemBean.getStartTime()).getTime();
                 long endTimeMillis = DateFormatUtils.parseDateTime(itemBean.getEndTime()).getTime();
                 if (currentmillions >= startTimeMillis && currentmillions <= endTimeMillis) {
@@ -1624,7 +1629,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     private boolean typeIsPlay(boolean play) {
         try {
             String nativeGetConfig = NetSdk.nativeGetConfig(-1, 14, false);
-            EncodingConfigEntity encodingConfigEntity = new j().b(nativeGetConfig, EncodingConfigEntity.class);
+            EncodingConfigEntity encodingConfigEntity = new Gson().fromJson(nativeGetConfig, EncodingConfigEntity.class);
             String payloadType = encodingConfigEntity.getEncodeConfig().get(0).getMainParam().getPayloadType();
             if ("kPayloadH265".equals(payloadType)) {
                 if (!TextUtils.isEmpty(mEncoderInfos.get("video/hevc"))) {
@@ -1692,7 +1697,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     private void getAllTimeVideo(long currentmillions) {
         videoList = new ArrayList<>();
         videoList.clear();
-        String b = DateFormatUtils.formatDay(currentmillions);
+        String b = DateFormatUtils.formatDate(currentmillions);
         for (int i = 23; i >= 0; i--) {
             String time = null;
             if (i < 10) {
@@ -1707,12 +1712,12 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 time2 = b + " " + i + ":59:59";
             }
             List<PlayBackEntity.RecordListBean.ItemBean> allTimeVideo = getArrayList(time, time2);
-            String b2 = DateFormatUtils.formatDay(currentmillions);
+            String b2 = DateFormatUtils.formatDate(currentmillions);
             if (allTimeVideo != null) {
                 for (int j = 0; j < allTimeVideo.size(); j++) {
                     PlayBackEntity.RecordListBean.ItemBean itemBean = allTimeVideo.get(j);
                     //验证字符串或者时间戳返回的时间一样
-                    if (b2.equals(DateFormatUtils.formatDate(DateFormatUtils.parseDay(itemBean.getDay())))) {
+                    if (b2.equals(DateFormatUtils.formatDate(DateFormatUtils.parseDate(itemBean.getDay())))) {
                         videoList.add(itemBean);
                     }
                 }
@@ -1730,8 +1735,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     public List<PlayBackEntity.RecordListBean.ItemBean> getArrayList(String starts, String ends) {
         try {
             String record = NetSdk.nativeSearchRecord(0, 1, starts, ends);
-            j jsonHelper = new j();
-            PlayBackEntity playBackEntity = jsonHelper.b(record, PlayBackEntity.class);
+            Gson jsonHelper = new Gson();
+            PlayBackEntity playBackEntity = jsonHelper.fromJson(record, PlayBackEntity.class);
             List<PlayBackEntity.RecordListBean.ItemBean> items = playBackEntity.getRecordList().getItem();
             Log.e(TAG, "items:" + items.toString());
             Log.e(TAG, "items:size:" + items.size());
@@ -1777,16 +1782,16 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         });
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void onCalendarSelect(b.e.a.b_2 calendar, boolean isClick) {
-                Log.d(TAG, calendar.a + "年" + calendar.b_4 + "月" + calendar.c + "日");
+            public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+                Log.d(TAG, calendar.year + "年" + calendar.month + "月" + calendar.day + "日");
                 // Only the date is taken from the calendar; hour and minute come from the pickers.
-                yearTime = calendar.a;
-                monthTime = calendar.b_4;
-                dayTime = calendar.c;
+                yearTime = calendar.year;
+                monthTime = calendar.month;
+                dayTime = calendar.day;
             }
 
             @Override
-            public void onCalendarOutOfRange(b.e.a.b_2 calendar) {
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
             }
         });
         activityDataBinding.durationText.setText(startTimer);
@@ -1801,7 +1806,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     public void initView(long mTimer) {
         try {
             long nowMillions = System.currentTimeMillis();
-            String nowTodate = DateFormatUtils.formatDay(nowMillions);
+            String nowTodate = DateFormatUtils.formatDate(nowMillions);
             if (videoList != null && videoList.size() > 0) {
                 startTimer = videoList.get(0).getStartTime();
                 endTimer = videoList.get(0).getEndTime();
@@ -1867,7 +1872,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         // 3600000 * 24 = 86 400 000 still fits in int. Example: today at 10:00 plus a day passes
         // 23:59:59, so false; yesterday at 10:00 plus a day gives today 10:00, so true.
         long allday = 3600000 * 24;
-        String b = DateFormatUtils.formatDay(System.currentTimeMillis()) + " 23:59:59";
+        String b = DateFormatUtils.formatDate(System.currentTimeMillis()) + " 23:59:59";
         long l = DateFormatUtils.parseDateTime(b).getTime();
         return len + allday < l;
     }
