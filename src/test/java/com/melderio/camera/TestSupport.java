@@ -1,9 +1,16 @@
 package com.melderio.camera;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.util.ArrayList;
 
 import app.util.PrefsManager;
 
@@ -33,5 +40,29 @@ public final class TestSupport {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /**
+     * Host part: Robolectric's fake codecs have 512-byte buffers, too small for a camera frame, so a
+     * decoder with room for whole access units is registered for H.264 and H.265.
+     */
+    public static void registerDecoders() {
+        ShadowMediaCodec.CodecConfig config = new ShadowMediaCodec.CodecConfig(256 * 1024, 256 * 1024,
+                (in, out) -> {
+                    while (in.hasRemaining() && out.hasRemaining()) {
+                        out.put(in.get());
+                    }
+                });
+        ShadowMediaCodec.addDecoder("video/avc", config);
+        ShadowMediaCodec.addDecoder("video/hevc", config);
+    }
+
+    /** Host part: under Robolectric a SurfaceView never makes its surface, so its callbacks are told. */
+    public static void createSurface(SurfaceView view) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+        }
     }
 }
