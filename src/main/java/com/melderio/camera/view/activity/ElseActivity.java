@@ -79,7 +79,7 @@ public class ElseActivity extends AppCompatActivity implements View.OnClickListe
         int flag = getIntent().getIntExtra("flag", 0);
         String title = getIntent().getStringExtra("title");
         switchView(flag);
-        activityDataBinding.serviceNumberText.setText(title);
+        activityDataBinding.titleText.setText(title);
         initListener();
         initView();
         ViewHelper.setStatusBar(this);
