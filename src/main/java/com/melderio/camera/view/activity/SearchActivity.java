@@ -86,6 +86,7 @@ public class SearchActivity extends AppCompatActivity {
                     finish();
                     break;
                 case TAG_TIME_OUT:
+                    handler.removeMessages(TAG_NOTIFY);//停止检测,超时后不再跳转
                     activityDataBinding.showBtn.setEnabled(true);
                     activityDataBinding.progressView.stopRun();
                     Toast.makeText(SearchActivity.this, "搜索超时!", Toast.LENGTH_SHORT).show();
