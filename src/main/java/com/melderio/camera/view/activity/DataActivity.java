@@ -98,9 +98,9 @@ public class DataActivity extends AppCompatActivity implements ClickListener, Vi
             //ip排序(从小到大)
             for (int i = 0; i < item.size(); i++)
                 for (int j = 0; j < item.size() - 1; j++) {
-                    // This pass and the last match neighbours only on the preceding octet (second,
-                    // then third) and order them by the next one.
-                    if (Integer.parseInt(item.get(j).getNetInterface().getIpv4Config().getIp().split("\\.")[1]) == Integer.parseInt(item.get(j + 1).getNetInterface().getIpv4Config().getIp().split("\\.")[1]))
+                    // This pass and the last match neighbours on all preceding octets and order
+                    // them by the next one.
+                    if (Integer.parseInt(item.get(j).getNetInterface().getIpv4Config().getIp().split("\\.")[0]) == Integer.parseInt(item.get(j + 1).getNetInterface().getIpv4Config().getIp().split("\\.")[0]) && Integer.parseInt(item.get(j).getNetInterface().getIpv4Config().getIp().split("\\.")[1]) == Integer.parseInt(item.get(j + 1).getNetInterface().getIpv4Config().getIp().split("\\.")[1]))
                         if (Integer.parseInt(item.get(j).getNetInterface().getIpv4Config().getIp().split("\\.")[2]) > Integer.parseInt(item.get(j + 1).getNetInterface().getIpv4Config().getIp().split("\\.")[2])) {
                             SearchEntity.DeviceListBean.ItemBean temp = item.get(j);
                             item.set(j, item.get(j + 1));
@@ -110,7 +110,7 @@ public class DataActivity extends AppCompatActivity implements ClickListener, Vi
             //ip排序(从小到大)
             for (int i = 0; i < item.size(); i++)
                 for (int j = 0; j < item.size() - 1; j++) {
-                    if (Integer.parseInt(item.get(j).getNetInterface().getIpv4Config().getIp().split("\\.")[2]) == Integer.parseInt(item.get(j + 1).getNetInterface().getIpv4Config().getIp().split("\\.")[2]))
+                    if (Integer.parseInt(item.get(j).getNetInterface().getIpv4Config().getIp().split("\\.")[0]) == Integer.parseInt(item.get(j + 1).getNetInterface().getIpv4Config().getIp().split("\\.")[0]) && Integer.parseInt(item.get(j).getNetInterface().getIpv4Config().getIp().split("\\.")[1]) == Integer.parseInt(item.get(j + 1).getNetInterface().getIpv4Config().getIp().split("\\.")[1]) && Integer.parseInt(item.get(j).getNetInterface().getIpv4Config().getIp().split("\\.")[2]) == Integer.parseInt(item.get(j + 1).getNetInterface().getIpv4Config().getIp().split("\\.")[2]))
                         if (Integer.parseInt(item.get(j).getNetInterface().getIpv4Config().getIp().split("\\.")[3]) > Integer.parseInt(item.get(j + 1).getNetInterface().getIpv4Config().getIp().split("\\.")[3])) {
                             SearchEntity.DeviceListBean.ItemBean temp = item.get(j);
                             item.set(j, item.get(j + 1));
