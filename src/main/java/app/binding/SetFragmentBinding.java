@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melderio.camera.view.fragment.SetFragment;
 
 /**
- * Holds the settings screen's five clickable frames, the kbjSwitch and the image text. fragment is
- * null until setFragment is called.
+ * Holds the settings screen's five clickable frames, the kbjSwitch and the three row titles.
+ * fragment is null until setFragment is called.
  */
 public abstract class SetFragmentBinding extends ViewDataBinding {
     public final FrameLayout imageConfigLayout;
@@ -22,6 +22,8 @@ public abstract class SetFragmentBinding extends ViewDataBinding {
     public final FrameLayout tertiaryConfigLayout;
     public final Switch kbjSwitch;
     public final TextView imageConfigText;
+    public final TextView seniorConfigText;
+    public final TextView videoConfigText;
     public final LinearLayout rootLayout;
     public SetFragment fragment;
 
@@ -38,6 +40,8 @@ public abstract class SetFragmentBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.kbjSwitch = kbjSwitch;
         this.imageConfigText = imageConfigText;
+        this.seniorConfigText = seniorConfigText;
+        this.videoConfigText = videoConfigText;
     }
 
     public abstract void setFragment(SetFragment fragment);

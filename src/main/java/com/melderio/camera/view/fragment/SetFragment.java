@@ -120,7 +120,8 @@ public class SetFragment extends Fragment {
         Intent intent;
         if (flag == 1) {
             intent = new Intent(getActivity(), ChangeActivity.class);
-            intent.putExtra("title", activityDataBinding.imageConfigText.getText().toString());
+            intent.putExtra("title", (num == 2 ? activityDataBinding.videoConfigText : num == 3
+                    ? activityDataBinding.seniorConfigText : activityDataBinding.imageConfigText).getText().toString());
             intent.putExtra("tourists", tourists);
         } else {
             intent = new Intent(getActivity(), InformationActivity.class);
