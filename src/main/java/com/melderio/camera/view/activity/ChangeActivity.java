@@ -331,7 +331,8 @@ public class ChangeActivity extends AppCompatActivity implements View.OnClickLis
             public boolean onTouch(View v, MotionEvent event) {
                 try {
                     Intent intent = new Intent(ChangeActivity.this, SetPwdActivity.class);
-                    startActivity(intent);
+                    // Every event of a touch comes here; only the finger lifting opens the screen once.
+                    if (event.getAction() == MotionEvent.ACTION_UP) startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
