@@ -5,11 +5,17 @@ import android.graphics.PixelFormat;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.melderio.camera.sqlite.EquipDao;
+import com.melderio.camera.view.activity.SwitchMainActivity;
+import com.melderio.camera.view.fragment.SetFragment;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import app.util.PrefsManager;
@@ -64,5 +70,29 @@ public final class TestSupport {
             callback.surfaceCreated(holder);
             callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
         }
+    }
+
+    /**
+     * Shows the settings tab as a user logged into the camera (or a tourist) sees it. A logged-in
+     * SwitchMainActivity cannot start here: it builds the live tab twice and PlayFragment.onDestroy
+     * releases a decoder that only surfaceCreated makes. So the host starts in tourist mode and then
+     * does what the logged-in start does before the tabs: getInfor (prefs user, nowPassword, userId
+     * and the device row, from config 1), then the settings tab is tapped.
+     */
+    public static SetFragment settingsTab(boolean tourists) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SwitchMainActivity.class)
+                .putExtra("sn", "127.0.0.1").putExtra("username", "admin")
+                .putExtra("password", "admin123").putExtra("tourists", true);
+        SwitchMainActivity main = Robolectric.buildActivity(SwitchMainActivity.class, intent).setup().get();
+        if (!tourists) {
+            main.equipDao = new EquipDao(main);
+            Method getInfor = SwitchMainActivity.class.getDeclaredMethod("getInfor");
+            getInfor.setAccessible(true);
+            getInfor.invoke(main);
+            main.tourists = false;
+        }
+        main.activityDataBinding.setRadio.performClick();
+        ShadowLooper.idleMainLooper();
+        return (SetFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 }
