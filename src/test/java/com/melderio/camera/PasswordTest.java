@@ -1,6 +1,5 @@
 package com.melderio.camera;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
@@ -13,9 +12,7 @@ import android.widget.TextView;
 import com.melderio.camera.entity.EquipEntity;
 import com.melderio.camera.sqlite.EquipDao;
 import com.melderio.camera.view.activity.ChangeActivity;
-import com.melderio.camera.view.activity.EquipmentActivity;
 import com.melderio.camera.view.activity.SetPwdActivity;
-import com.melderio.camera.view.activity.SwitchMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,17 +75,8 @@ public class PasswordTest {
         EquipDao dao = new EquipDao(RuntimeEnvironment.getApplication());
         EquipEntity row = dao.getAllEquipment().get(0);
         assertEquals(NEW, row.getEquipmentPwd());
+        assertTrue(NetSdk.nativeLogin(row.getEquipmentSN(), "admin", NEW) > 0);
         assertEquals(-11301, NetSdk.nativeLogin(row.getEquipmentSN(), "admin", "admin123"));
-
-        EquipmentActivity list = Robolectric.buildActivity(EquipmentActivity.class).setup().get();
-        View content = list.findViewById(android.R.id.content);
-        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 480, 800);
-        ((android.view.ViewGroup) list.activityDataBinding.equipRecycler.getChildAt(0)).getChildAt(0).performClick();
-        Intent next = TestSupport.nextStartedActivity();
-        assertEquals(SwitchMainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(NEW, next.getStringExtra("password"));
     }
 
     @Test

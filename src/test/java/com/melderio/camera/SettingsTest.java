@@ -63,9 +63,15 @@ public class SettingsTest {
         return new Gson().fromJson(NetSdk.nativeGetConfig(-1, 25, false), ConfigurationEntity.class).getCameraParam().get(0);
     }
 
-    private static EncodingConfigEntity.EncodeConfigBean.MainParamBean mainStream() {
-        return new Gson().fromJson(NetSdk.nativeGetConfig(-1, 14, false), EncodingConfigEntity.class)
-                .getEncodeConfig().get(0).getMainParam();
+    private static String mainStream() {
+        EncodingConfigEntity.EncodeConfigBean.MainParamBean main = new Gson().fromJson(
+                NetSdk.nativeGetConfig(-1, 14, false), EncodingConfigEntity.class).getEncodeConfig().get(0).getMainParam();
+        return main.getPayloadType() + " " + main.getCustomResolutionName() + " " + main.getWidth() + "x" + main.getHeight();
+    }
+
+    private static String img() {
+        ConfigurationEntity.CameraParamBean.ImgBean img = camera().getImg();
+        return img.getLuma() + " " + img.getContr() + " " + img.getSatu() + " " + img.getHue() + " " + img.getDetailctrl();
     }
 
     private static String text(TextView view) {
@@ -115,32 +121,25 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, image.ordinaryLayout.getVisibility());
         assertEquals(View.GONE, image.setPwdLayout.getVisibility());
         assertEquals(View.GONE, image.advancedLayout.getVisibility());
-        SeekBar[] bars = {image.brightnessSeek, image.contrastSeek, image.saturationSeek, image.tonalSeek, image.sharpnessSeek};
-        TextView[] labels = {image.brightnessLabel, image.contrastLabel, image.saturationLabel, image.tonalLabel, image.sharpnessLabel};
-        for (int i = 0; i < bars.length; i++) {
-            assertEquals(50, bars[i].getProgress());
-            bars[i].setProgress(10 * (i + 1));
-            assertEquals(10 * (i + 1) + "%", text(labels[i]));
-        }
-        image.saveButton.performClick();
-        assertTrue(((ChangeActivity) image.getRoot().getContext()).isFinishing());
-        ConfigurationEntity.CameraParamBean.ImgBean img = camera().getImg();
-        assertEquals("10 20 30 40 50", img.getLuma() + " " + img.getContr() + " " + img.getSatu() + " "
-                + img.getHue() + " " + img.getDetailctrl());
-
-        image = open(set.imageConfigLayout).activityDataBinding;
-        bars = new SeekBar[]{image.brightnessSeek, image.contrastSeek, image.saturationSeek, image.tonalSeek, image.sharpnessSeek};
-        labels = new TextView[]{image.brightnessLabel, image.contrastLabel, image.saturationLabel, image.tonalLabel, image.sharpnessLabel};
-        for (int i = 0; i < bars.length; i++) {
-            assertEquals(10 * (i + 1), bars[i].getProgress());
-            assertEquals(10 * (i + 1) + "%", text(labels[i]));
+        for (int pass = 0; pass < 2; pass++) {
+            SeekBar[] bars = {image.brightnessSeek, image.contrastSeek, image.saturationSeek, image.tonalSeek, image.sharpnessSeek};
+            TextView[] labels = {image.brightnessLabel, image.contrastLabel, image.saturationLabel, image.tonalLabel, image.sharpnessLabel};
+            for (int i = 0; i < bars.length; i++) {
+                assertEquals(pass == 0 ? 50 : 10 * (i + 1), bars[i].getProgress());
+                bars[i].setProgress(10 * (i + 1));
+                assertEquals(10 * (i + 1) + "%", text(labels[i]));
+            }
+            if (pass == 0) {
+                image.saveButton.performClick();
+                assertTrue(((ChangeActivity) image.getRoot().getContext()).isFinishing());
+                assertEquals("10 20 30 40 50", img());
+                image = open(set.imageConfigLayout).activityDataBinding;
+            }
         }
         String dnc = camera().getDnc().getMode();
         image.resetButton.performClick();
         assertTrue(((ChangeActivity) image.getRoot().getContext()).isFinishing());
-        img = camera().getImg();
-        assertEquals("50 50 50 50 50", img.getLuma() + " " + img.getContr() + " " + img.getSatu() + " "
-                + img.getHue() + " " + img.getDetailctrl());
+        assertEquals("50 50 50 50 50", img());
         assertEquals("50%", text(image.sharpnessLabel));
         assertEquals(dnc, camera().getDnc().getMode());
     }
@@ -158,9 +157,7 @@ public class SettingsTest {
         video.resolutionSpinner.setSelection(1);
         settle();
         video.saveButton.performClick();
-        EncodingConfigEntity.EncodeConfigBean.MainParamBean main = mainStream();
-        assertEquals("kPayloadH265 720P 1280x720", main.getPayloadType() + " " + main.getCustomResolutionName()
-                + " " + main.getWidth() + "x" + main.getHeight());
+        assertEquals("kPayloadH265 720P 1280x720", mainStream());
 
         video = open(set.videoConfigLayout).activityDataBinding;
         assertEquals("H.265", video.encodingSpinner.getSelectedItem());
@@ -169,9 +166,7 @@ public class SettingsTest {
         video.resolutionSpinner.setSelection(0);
         settle();
         video.saveButton.performClick();
-        main = mainStream();
-        assertEquals("kPayloadH264 1080P 1920x1080", main.getPayloadType() + " " + main.getCustomResolutionName()
-                + " " + main.getWidth() + "x" + main.getHeight());
+        assertEquals("kPayloadH264 1080P 1920x1080", mainStream());
     }
 
     @Test
