@@ -15,6 +15,7 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -1038,6 +1039,11 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
 
     @SuppressLint("SdCardPath")
     public void previewCallback(final int frameType, final byte[] videoData) {
+//确保*.h264文件是从关键帧开始的
+        if (frameType == 1 || frameType == 3) {
+            // Any key frame, recorded or not, makes later recordings allowed to start.
+            ifIFrameResume = true;
+        }
         // While recording, raw frames are appended to an .h264 file that is wrapped into an MP4
         // once frames stop arriving.
         if (ifScreen) {
@@ -1052,9 +1058,10 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 if (file == null) {
                     // File and stream are created lazily on the first recorded frame and cleared
                     // by GENERATE_VIDEO_END, so each recording gets its own pair of names.
-                    mp4FileName = "/sdcard/DCIM/Camera/acmecam" + System.currentTimeMillis() + ".mp4";
-                    h264FileName = "/sdcard/DCIM/Camera/acmecam" + System.currentTimeMillis() + ".h264";
+                    mp4FileName = Environment.getExternalStorageDirectory() + "/DCIM/Camera/acmecam" + System.currentTimeMillis() + ".mp4";
+                    h264FileName = Environment.getExternalStorageDirectory() + "/DCIM/Camera/acmecam" + System.currentTimeMillis() + ".h264";
                     file = new File(h264FileName);
+                    file.getParentFile().mkdirs();
                     Log.d(TAG, "create file");
                 }
                 if (fos == null) {
@@ -1062,10 +1069,10 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                     Log.d(TAG, "create fos");
                 }
                 // Frame types 1 and 3 are key frames. Writing starts at the first one and then
-                // takes every frame.
+                // takes every video frame; audio (type 7) stays out of the H.264 file.
                 if (frameType == 1 || frameType == 3)//H264或H265帧
                     ifIFrame = true;
-                if (fos != null && ifIFrame) {
+                if (fos != null && ifIFrame && frameType != 7) {
                     fos.write(videoData);
                     // Each write pushes conversion 2 s further out. After recording stops,
                     // GENERATE_VIDEO fires 2 s after the last written frame.
@@ -1075,11 +1082,6 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        }
-//确保*.h264文件是从关键帧开始的
-        if (frameType == 1 || frameType == 3) {
-            // Any key frame, recorded or not, makes later recordings allowed to start.
-            ifIFrameResume = true;
         }
         //代表首次播放
         if (lastFrameType == 20
@@ -1252,7 +1254,9 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             // Checking the box ends any recording through the cbRecord listener.
             activityDataBinding.cbRecord.setChecked(true);
             // After stop the codec is uninitialised and needs configure before it can start again.
-            mMediaCodec.stop();
+            // The codec exists only once a surface was created.
+            if (mMediaCodec != null)
+                mMediaCodec.stop();
             String conTent = "onPause";
             Log.d(TAG, conTent);
         } catch (IllegalStateException e) {
@@ -1286,7 +1290,8 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mMediaCodec.release();
+        if (mMediaCodec != null)
+            mMediaCodec.release();
         // A recording whose 2 s timer has not fired yet is not converted to MP4.
         handler.removeMessages(GENERATE_VIDEO);
         activityDataBinding.cbRecord.setChecked(true);
@@ -1359,7 +1364,6 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     ifRunning = false;
-                    activityDataBinding.rockerView.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -1367,8 +1371,11 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 }
             });
             try {
-                if (!isPortrait())
+                if (!isPortrait()) {
+                    // The hide animation left the joystick GONE; it must show again to fade in.
+                    view.setVisibility(View.VISIBLE);
                     view.startAnimation(alphaAnimation);
+                }
             } catch (Exception e) {
                 Log.d(TAG, "anim error message:" + e.getMessage());
                 e.printStackTrace();
