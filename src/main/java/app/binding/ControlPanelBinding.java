@@ -24,10 +24,9 @@ import com.melderio.camera.view.MyRockerView;
 public abstract class ControlPanelBinding extends ViewDataBinding {
 
     /**
-     * In ControlPanelLiteBinding only eleven fields are set: audioCheckBox, typeCheckBox,
-     * chronometer, rootView, leftImage, picImage, screenshotImage, controlLayout, lupingLayout,
-     * rockerView and previewSurface. In ControlPanelBindingImpl, leftImage and controlLayout are
-     * null.
+     * In ControlPanelLiteBinding only eleven fields are set: cbMute, cbRecord, chronometer,
+     * rootView, imgEnum, imgPic, imgSc, enumLayout, recordLayout, rockerView and sfvShowPre. In
+     * ControlPanelBindingImpl, imgEnum and enumLayout are null.
      */
     public final CheckBox cbMute;
     public final CheckBox cbRecord;
@@ -67,8 +66,8 @@ public abstract class ControlPanelBinding extends ViewDataBinding {
     public final TextView texYuzhi;
 
     /**
-     * Fields follow the assignments below, not the parameter names. For example, beiAddImage comes
-     * from img_bei_jian, and allFrame comes from lin_control.
+     * Fields follow the assignments below, not the parameter names. For example, imgBeiJia comes
+     * from img_bei_jian, and yunLayout comes from lin_control.
      */
     public ControlPanelBinding(Object bindingComponent, View root, int localFieldCount, CheckBox che_audio, CheckBox che_enable, CheckBox che_type, Chronometer chronmoeter, View view16, EditText edt_preset_point, FrameLayout lin_control, ConstraintLayout fra_show, ImageView img_bei, ImageView img_bei_jian, ImageView img_bei_jia, ImageView img_enum, ImageView img_jiao, ImageView img_jiao_jia, ImageView img_jiao_jian, ImageView img_pic, ImageView img_sc, ImageView img_yun, ImageView img_yun_show, LinearLayout lin_all, LinearLayout lin_control2, LinearLayout lin_enum, LinearLayout lin_yuzhi, RelativeLayout linear_show, LinearLayout luping_lin, RecyclerView recycler_lunxun, ConstraintLayout rel_bei, RelativeLayout rel_flag, ConstraintLayout rel_jiao, MyRockerView rocker_view, MyRockerView rocker_view_cen, SurfaceView sfv_show_pre, FrameLayout sp_fram, TextView textView, TextView textView2, TextView textView3, FrameLayout textView4, FrameLayout textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, FrameLayout textView10, FrameLayout textView11, TextView textView12, TextView textView13, TextView textView14) {
         super(bindingComponent, root, localFieldCount);

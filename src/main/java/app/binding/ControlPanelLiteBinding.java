@@ -45,8 +45,8 @@ public class ControlPanelLiteBinding extends ControlPanelBinding {
     }
 
     private ControlPanelLiteBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
-        // Slot 10, listed as che_voice, becomes typeCheckBox. Slot 7, listed as lin_enum, becomes
-        // controlLayout.
+        // Slot 10, listed as che_voice, becomes cbRecord. Slot 7, listed as lin_enum, becomes
+        // enumLayout.
         super(bindingComponent, root, 0, (CheckBox) objects[8], (CheckBox) objects[9], (CheckBox) objects[10], (Chronometer) objects[3], (View) objects[0], null, null, (ConstraintLayout) objects[4], null, null, null, (ImageView) objects[6], null, null, null, (ImageView) objects[11], (ImageView) objects[12], null, null, null, (LinearLayout) objects[7], null, null, null, (LinearLayout) objects[2], null, null, null, null, (MyRockerView) objects[5], null, (SurfaceView) objects[1], null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
         rootView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -305,6 +305,7 @@ public class SwitchMainActivity extends AppCompatActivity {
             setView(flag);
         } else if (getResources().getConfiguration().orientation == 1) {
             activityDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_switch_main);
+            activityDataBinding.setActivity(this);
             initPortrait();
         }
     }
