@@ -1,16 +1,30 @@
 package com.melderio.camera;
 
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.PixelFormat;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.melderio.camera.view.activity.LoginActivity;
+import com.melderio.camera.view.activity.SwitchMainActivity;
+import com.melderio.camera.view.fragment.PlayFragment;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.util.PrefsManager;
 
@@ -64,5 +78,57 @@ public final class TestSupport {
             callback.surfaceCreated(holder);
             callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
         }
+    }
+
+    /** registerDecoders(), counting the access units the decoders are given. */
+    public static AtomicInteger registerCountingDecoders() {
+        AtomicInteger units = new AtomicInteger();
+        ShadowMediaCodec.CodecConfig config = new ShadowMediaCodec.CodecConfig(256 * 1024, 256 * 1024,
+                (in, out) -> {
+                    units.incrementAndGet();
+                    out.put(in);
+                });
+        ShadowMediaCodec.addDecoder("video/avc", config);
+        ShadowMediaCodec.addDecoder("video/hevc", config);
+        return units;
+    }
+
+    /**
+     * Host part: Robolectric's media provider refuses the "_data" column, which a phone's media
+     * provider takes from an app targeting API 28; this one takes every insert.
+     */
+    public static void legacyMediaStore() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return ContentUris.withAppendedId(u, 1); }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+    }
+
+    /** Logs in through LoginActivity as a user types it; returns the intent it starts. */
+    public static Intent login(String address, String user, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.activityDataBinding.edtSerial.setText(address);
+        login.activityDataBinding.edtUsername.setText(user);
+        login.activityDataBinding.edtPassword.setText(password);
+        login.activityDataBinding.btnLogin.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return nextStartedActivity();
+    }
+
+    /** Waits until the live tab's fragment has set itself up, then gives its SurfaceView a surface. */
+    public static PlayFragment liveView(SwitchMainActivity activity) throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        PlayFragment fragment = (PlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        SurfaceView view = PlayFragment.activityDataBinding.sfvShowPre;
+        for (int i = 0; i < 250 && (fragment.mAudioDecoderHandler == null
+                || shadowOf(view).getFakeSurfaceHolder().getCallbacks().isEmpty()); i++) {
+            Thread.sleep(20);
+        }
+        createSurface(view);
+        return fragment;
     }
 }

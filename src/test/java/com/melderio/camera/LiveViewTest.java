@@ -1,0 +1,301 @@
+package com.melderio.camera;
+
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.AudioAttributes;
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.media.AudioTrack;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.TrackBox;
+import com.melderio.camera.view.MyRockerView;
+import com.melderio.camera.view.activity.EquipmentActivity;
+import com.melderio.camera.view.activity.SwitchMainActivity;
+import com.melderio.camera.view.fragment.PlayFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.binding.ControlPanelBinding;
+import app.util.SoundPoolManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LiveViewTest {
+
+    private AtomicInteger units;
+    private ActivityController<SwitchMainActivity> controller;
+    private File camera;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetPrefs();
+        TestSupport.legacyMediaStore();
+        units = TestSupport.registerCountingDecoders();
+        camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        controller = Robolectric.buildActivity(SwitchMainActivity.class,
+                TestSupport.login("127.0.0.1", "admin", "admin123")).setup();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    private int framesAfter(long millis) throws InterruptedException {
+        int before = units.get();
+        Thread.sleep(millis);
+        return units.get() - before;
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    /** Puts a finger on the joystick's centre and moves it by (dx, dy) radii. */
+    private static void drag(MyRockerView rocker, float dx, float dy) {
+        float cx = rocker.getWidth() / 2f, cy = rocker.getHeight() / 2f;
+        touch(rocker, MotionEvent.ACTION_DOWN, cx, cy);
+        touch(rocker, MotionEvent.ACTION_MOVE, cx + dx * cx, cy + dy * cy);
+    }
+
+    private static boolean ringIs(MyRockerView rocker, int drawable) throws Exception {
+        Field field = MyRockerView.class.getDeclaredField("areaBitmap");
+        field.setAccessible(true);
+        Bitmap ring = (Bitmap) field.get(rocker);
+        return drawable == 0 ? ring == null
+                : ring != null && ring.sameAs(BitmapFactory.decodeResource(rocker.getResources(), drawable));
+    }
+
+    private static String toastAfter(View view) {
+        ShadowToast.reset();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void liveViewDecodesFramesAndDrivesTheCamera() throws Exception {
+        assertEquals(0, framesAfter(300));
+        PlayFragment fragment = TestSupport.liveView(controller.get());
+        assertTrue(framesAfter(500) > 0);
+        ControlPanelBinding panel = PlayFragment.activityDataBinding;
+        assertEquals("SIM-CAM-A1", panel.yjbbText.getText().toString());
+
+        touch(panel.texBeiJia, MotionEvent.ACTION_DOWN, 1, 1);
+        assertEquals(0.5f, panel.imgBeiJia.getAlpha(), 0);
+        touch(panel.texBeiJia, MotionEvent.ACTION_UP, 1, 1);
+        assertEquals(1f, panel.imgBeiJia.getAlpha(), 0);
+
+        panel.texLunxun.performClick();
+        assertEquals("轮巡", panel.texMode.getText().toString());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(8, panel.lunxunList.getAdapter().getItemCount());
+        ViewGroup route = (ViewGroup) panel.lunxunList.getChildAt(1);
+        route.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(Color.parseColor("#CBCBCB"), ((ColorDrawable) panel.lunxunList.getChildAt(1).getBackground()).getColor());
+        ((CheckBox) route.findViewById(R.id.che_bof)).setChecked(true);
+        panel.texInitialize.performClick();
+        assertEquals(View.GONE, panel.lunxunList.getVisibility());
+        assertEquals("初始化", panel.texMode.getText().toString());
+
+        panel.imgYun.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, panel.controlLayout.getVisibility());
+        assertEquals(View.VISIBLE, panel.rockerViewPortrait.getVisibility());
+        drag(panel.rockerViewPortrait, -0.9f, 0);
+        assertTrue(ringIs(panel.rockerViewPortrait, R.drawable.button_02_img11));
+        touch(panel.rockerViewPortrait, MotionEvent.ACTION_UP, 0, 0);
+        assertTrue(ringIs(panel.rockerViewPortrait, 0));
+        panel.imgYunShow.performClick();
+        assertEquals(View.VISIBLE, panel.controlLayout.getVisibility());
+        assertEquals(View.GONE, panel.yunLayout.getVisibility());
+
+        panel.imgSc.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
+        assertNotNull(fragment.mMediaCodec);
+    }
+
+    @Test
+    public void eachJoystickDirectionShowsItsRingUntilReleased() throws Exception {
+        TestSupport.liveView(controller.get());
+        MyRockerView rocker = PlayFragment.activityDataBinding.rockerView;
+        float r = rocker.getWidth() / 2f, d = 0.6f * r;
+        float[][] moves = {{0, -r}, {0, r}, {-r, 0}, {r, 0}, {-d, -d}, {-d, d}, {d, -d}, {d, d}};
+        int[] rings = {R.drawable.button_02_img5, R.drawable.button_02_img9, R.drawable.button_02_img11,
+                R.drawable.button_02_img7, R.drawable.button_02_img4, R.drawable.button_02_img10,
+                R.drawable.button_02_img6, R.drawable.button_02_img8};
+        drag(rocker, 0, 0);
+        for (int i = 0; i < moves.length; i++) {
+            touch(rocker, MotionEvent.ACTION_MOVE, r + moves[i][0], r + moves[i][1]);
+            assertTrue("direction " + i, ringIs(rocker, rings[i]));
+        }
+        touch(rocker, MotionEvent.ACTION_MOVE, r, r);
+        assertTrue(ringIs(rocker, rings[7]));
+        touch(rocker, MotionEvent.ACTION_UP, r, r);
+        assertTrue(ringIs(rocker, 0));
+    }
+
+    @Test
+    public void presetNumberMustBeGivenAndWithin0To255() throws Exception {
+        TestSupport.liveView(controller.get());
+        ControlPanelBinding panel = PlayFragment.activityDataBinding;
+        panel.edtNumber.setText("");
+        assertEquals("调用失败!", toastAfter(panel.texCall));
+        panel.edtNumber.setText("256");
+        assertEquals("删除失败!", toastAfter(panel.texDel));
+        assertEquals("请输入正确区间!", toastAfter(panel.texAdd));
+        panel.edtNumber.setText("255");
+        assertNull(toastAfter(panel.texAdd));
+        panel.edtNumber.setText("0");
+        assertNull(toastAfter(panel.texCall));
+    }
+
+    @Test
+    public void soundPlaysTheCameraAudioOnlyWhileOn() throws Exception {
+        PlayFragment fragment = TestSupport.liveView(controller.get());
+        AtomicInteger packets = new AtomicInteger();
+        short[] last = new short[1];
+        fragment.mAudioReader.audioTrackBig = new AudioTrack(new AudioAttributes.Builder().build(),
+                new AudioFormat.Builder().setSampleRate(16000).setEncoding(AudioFormat.ENCODING_PCM_16BIT).build(),
+                4096, AudioTrack.MODE_STREAM, AudioManager.AUDIO_SESSION_ID_GENERATE) {
+            @Override
+            public int write(short[] data, int offset, int size) {
+                assertEquals(320, size);
+                last[0] = data[offset + 1];
+                packets.incrementAndGet();
+                return size;
+            }
+        };
+        Thread.sleep(300);
+        assertEquals(0, packets.get());
+        PlayFragment.activityDataBinding.cbMute.setChecked(true);
+        Thread.sleep(300);
+        assertTrue(packets.get() > 5);
+        assertTrue(last[0] != 0);
+        PlayFragment.activityDataBinding.cbMute.setChecked(false);
+        Thread.sleep(100);
+        int stopped = packets.get();
+        Thread.sleep(300);
+        assertEquals(stopped, packets.get());
+    }
+
+    @Test
+    public void snapshotSavesJpegIntoCreatedCameraFolderWithShutterSound() throws Exception {
+        TestSupport.liveView(controller.get());
+        assertFalse(camera.exists());
+        assertEquals("图片已保存至相册!", toastAfter(PlayFragment.activityDataBinding.imgPic));
+        String[] files = camera.list();
+        assertEquals(1, files.length);
+        assertTrue(files[0].endsWith(".jpg"));
+        byte[] jpeg = Files.readAllBytes(new File(camera, files[0]).toPath());
+        assertEquals((byte) 0xFF, jpeg[0]);
+        assertEquals((byte) 0xD8, jpeg[1]);
+        assertTrue(shadowOf(SoundPoolManager.soundPool).wasResourcePlayed(R.raw.screenshots));
+    }
+
+    @Test
+    public void recordingStartedBeforeFirstKeyFrameKeepsLiveViewAndSavesVideoOnly() throws Exception {
+        ControlPanelBinding panel = PlayFragment.activityDataBinding;
+        panel.cbRecord.setChecked(false);
+        PlayFragment fragment = TestSupport.liveView(controller.get());
+        assertTrue(framesAfter(1500) > 0);
+        assertEquals(View.VISIBLE, panel.recordLayout.getVisibility());
+        assertEquals("当前正在录制视频!", toastAfter(panel.imgSc));
+
+        panel.cbRecord.setChecked(true);
+        Thread.sleep(200);
+        File h264 = new File(fragment.h264FileName);
+        assertEquals(camera, h264.getParentFile());
+        byte[] stream = Files.readAllBytes(h264.toPath());
+        assertTrue(stream.length > 0);
+        int zeros = 0;
+        for (byte b : stream) {
+            zeros = b == 0 ? zeros + 1 : 0;
+            assertTrue("an audio packet's 20-byte header in the H.264 file", zeros < 20);
+        }
+        assertEquals("视频正在存储!", toastAfter(panel.imgSc));
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("视频已存入相册!", ShadowToast.getTextOfLatestToast());
+        assertFalse(h264.exists());
+        IsoFile mp4 = new IsoFile(fragment.mp4FileName);
+        assertEquals(1, mp4.getMovieBox().getBoxes(TrackBox.class).size());
+        mp4.close();
+        panel.imgSc.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
+    }
+
+    @Test
+    public void disconnectLogsInAgainAndResumesOrReturnsToDeviceList() throws Exception {
+        PlayFragment fragment = TestSupport.liveView(controller.get());
+        NetSdk.nativeStopPreview();
+        Thread.sleep(100);
+        assertEquals(0, framesAfter(300));
+        Thread sdk = new Thread(fragment::disconnectCallback);
+        sdk.start();
+        sdk.join();
+        assertTrue(framesAfter(500) > 0);
+
+        NetSdk.nativeModifyPassword("admin", "admin123", "changed1");
+        try {
+            sdk = new Thread(fragment::disconnectCallback);
+            sdk.start();
+            sdk.join();
+            assertEquals(EquipmentActivity.class.getName(),
+                    TestSupport.nextStartedActivity().getComponent().getClassName());
+        } finally {
+            NetSdk.nativeModifyPassword("admin", "changed1", "admin123");
+        }
+    }
+
+    @Test
+    public void landscapeJoystickHidesOnTapAndComesBack() throws Exception {
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(new Configuration(controller.get().getResources().getConfiguration()));
+        TestSupport.liveView(controller.get());
+        ControlPanelBinding panel = PlayFragment.activityDataBinding;
+        panel.sfvShowPre.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, panel.rockerView.getVisibility());
+        panel.sfvShowPre.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, panel.rockerView.getVisibility());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(View.GONE, panel.rockerView.getVisibility());
+    }
+}
