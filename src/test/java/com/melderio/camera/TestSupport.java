@@ -1,22 +1,31 @@
 package com.melderio.camera;
 
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.PixelFormat;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.melderio.camera.sqlite.EquipDao;
+import com.melderio.camera.view.activity.LoginActivity;
 import com.melderio.camera.view.activity.SwitchMainActivity;
+import com.melderio.camera.view.fragment.PlayFragment;
 import com.melderio.camera.view.fragment.SetFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.util.PrefsManager;
 
@@ -72,27 +81,66 @@ public final class TestSupport {
         }
     }
 
-    /**
-     * Shows the settings tab as a user logged into the camera (or a tourist) sees it. A logged-in
-     * SwitchMainActivity cannot start here: it builds the live tab twice and PlayFragment.onDestroy
-     * releases a decoder that only surfaceCreated makes. So the host starts in tourist mode and then
-     * does what the logged-in start does before the tabs: getInfor (prefs user, nowPassword, userId
-     * and the device row, from config 1), then the settings tab is tapped.
-     */
+    /** Shows the settings tab as a user logged into the camera, or a tourist, sees it. */
     public static SetFragment settingsTab(boolean tourists) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SwitchMainActivity.class)
-                .putExtra("sn", "127.0.0.1").putExtra("username", "admin")
-                .putExtra("password", "admin123").putExtra("tourists", true);
+        Intent intent = tourists
+                ? new Intent(RuntimeEnvironment.getApplication(), SwitchMainActivity.class).putExtra("tourists", true)
+                : login("127.0.0.1", "admin", "admin123");
         SwitchMainActivity main = Robolectric.buildActivity(SwitchMainActivity.class, intent).setup().get();
-        if (!tourists) {
-            main.equipDao = new EquipDao(main);
-            Method getInfor = SwitchMainActivity.class.getDeclaredMethod("getInfor");
-            getInfor.setAccessible(true);
-            getInfor.invoke(main);
-            main.tourists = false;
-        }
         main.activityDataBinding.setRadio.performClick();
         ShadowLooper.idleMainLooper();
         return (SetFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
+    /** registerDecoders(), counting the access units the decoders are given. */
+    public static AtomicInteger registerCountingDecoders() {
+        AtomicInteger units = new AtomicInteger();
+        ShadowMediaCodec.CodecConfig config = new ShadowMediaCodec.CodecConfig(256 * 1024, 256 * 1024,
+                (in, out) -> {
+                    units.incrementAndGet();
+                    out.put(in);
+                });
+        ShadowMediaCodec.addDecoder("video/avc", config);
+        ShadowMediaCodec.addDecoder("video/hevc", config);
+        return units;
+    }
+
+    /**
+     * Host part: Robolectric's media provider refuses the "_data" column, which a phone's media
+     * provider takes from an app targeting API 28; this one takes every insert.
+     */
+    public static void legacyMediaStore() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return ContentUris.withAppendedId(u, 1); }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+    }
+
+    /** Logs in through LoginActivity as a user types it; returns the intent it starts. */
+    public static Intent login(String address, String user, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.activityDataBinding.edtSerial.setText(address);
+        login.activityDataBinding.edtUsername.setText(user);
+        login.activityDataBinding.edtPassword.setText(password);
+        login.activityDataBinding.btnLogin.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return nextStartedActivity();
+    }
+
+    /** Waits until the live tab's fragment has set itself up, then gives its SurfaceView a surface. */
+    public static PlayFragment liveView(SwitchMainActivity activity) throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        PlayFragment fragment = (PlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        SurfaceView view = PlayFragment.activityDataBinding.sfvShowPre;
+        for (int i = 0; i < 250 && (fragment.mAudioDecoderHandler == null
+                || shadowOf(view).getFakeSurfaceHolder().getCallbacks().isEmpty()); i++) {
+            Thread.sleep(20);
+        }
+        createSurface(view);
+        return fragment;
     }
 }
