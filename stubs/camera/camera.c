@@ -494,10 +494,13 @@ NATIVE(void, nativeStopPreview)(JNIEnv *env, jclass cls) {
     pthread_mutex_unlock(&lock);
 }
 
-/* Called as (0, code, 1 start | 2 stop, value). */
+/* Called as (0, code, 1 start | 2 stop, value); logged to the Android log (tag "camera"). */
 NATIVE(void, nativePtzControl)(JNIEnv *env, jclass cls, jint channel, jint code, jint action, jint value) {
-    fprintf(stderr, "camera: ptz channel %d code %d action %d value %d\n", channel, code, action, value);
-    fflush(stderr);
+    char line[96];
+    snprintf(line, sizeof line, "ptz channel %d code %d action %d value %d", channel, code, action, value);
+    jclass log = (*env)->FindClass(env, "android/util/Log");
+    jmethodID info = (*env)->GetStaticMethodID(env, log, "i", "(Ljava/lang/String;Ljava/lang/String;)I");
+    (*env)->CallStaticIntMethod(env, log, info, (*env)->NewStringUTF(env, "camera"), (*env)->NewStringUTF(env, line));
 }
 
 /* 2 stop, 3 pause, 4 resume, 5 seek to time, 6 twice as fast, 7 half as fast, 9 normal speed. */

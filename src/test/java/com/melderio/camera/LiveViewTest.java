@@ -33,10 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -99,6 +102,16 @@ public class LiveViewTest {
                 : ring != null && ring.sameAs(BitmapFactory.decodeResource(rocker.getResources(), drawable));
     }
 
+    /** The PTZ commands the camera logged since the last call, each as "code action value". */
+    private static List<String> ptz() {
+        List<String> sent = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("camera")) {
+            sent.add(item.msg.replace("ptz channel 0 code ", "").replace(" action ", " ").replace(" value ", " "));
+        }
+        ShadowLog.clear();
+        return sent;
+    }
+
     private static String toastAfter(View view) {
         ShadowToast.reset();
         view.performClick();
@@ -144,12 +157,13 @@ public class LiveViewTest {
         assertEquals(View.VISIBLE, panel.controlLayout.getVisibility());
         assertEquals(View.GONE, panel.yunLayout.getVisibility());
 
+        assertTrue(ptz().containsAll(List.of("7 1 0", "7 2 0", "24 1 1", "1 1 0", "15 1 0", "15 2 0")));
         panel.imgSc.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
     }
 
     @Test
-    public void eachJoystickDirectionShowsItsRingUntilReleased() throws Exception {
+    public void eachJoystickDirectionSendsItsCodeAndShowsItsRing() throws Exception {
         TestSupport.liveView(controller.get());
         MyRockerView rocker = PlayFragment.activityDataBinding.rockerView;
         float r = rocker.getWidth() / 2f, d = 0.6f * r;
@@ -166,6 +180,8 @@ public class LiveViewTest {
         assertTrue(ringIs(rocker, rings[7]));
         touch(rocker, MotionEvent.ACTION_UP, r, r);
         assertTrue(ringIs(rocker, 0));
+        assertEquals(List.of("13 1 0", "13 2 0", "14 1 0", "14 2 0", "15 1 0", "15 2 0", "16 1 0", "16 2 0",
+                "17 1 0", "17 2 0", "18 1 0", "18 2 0", "19 1 0", "19 2 0", "20 1 0", "20 2 0"), ptz());
     }
 
     @Test
@@ -181,6 +197,8 @@ public class LiveViewTest {
         assertNull(toastAfter(panel.texAdd));
         panel.edtNumber.setText("0");
         assertNull(toastAfter(panel.texCall));
+        List<String> sent = ptz();
+        assertEquals(List.of("21 1 255", "23 1 0"), sent.subList(sent.size() - 2, sent.size()));
     }
 
     @Test
@@ -251,6 +269,7 @@ public class LiveViewTest {
         IsoFile mp4 = new IsoFile(fragment.mp4FileName);
         assertEquals(1, mp4.getMovieBox().getBoxes(TrackBox.class).size());
         mp4.close();
+        assertTrue(ptz().containsAll(List.of("7 1 0", "7 2 0", "24 1 1", "1 1 0", "15 1 0", "15 2 0")));
         panel.imgSc.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
     }
