@@ -387,8 +387,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     public void timeCheck(List<PlayBackEntity.RecordListBean.ItemBean> allTimeVideo, String startTimestr, String startTimeend) {
         Log.d(TAG, "timeCheck:" + startTimer + "," + endTimer);
         // A segment whose start and end strings are equal has no length, so it is skipped by
-        // lowering index again and recursing. A run of k such segments moves index down k places.
-        if (startTimestr.equals(startTimeend)) {
+        // lowering index again and recursing. A run of k such segments moves index down k places,
+        // no further than 0.
+        if (startTimestr.equals(startTimeend) && index > 0) {
             PlayBackEntity.RecordListBean.ItemBean itemBean = allTimeVideo.get(--index);
             startTimer = itemBean.getStartTime();
             endTimer = itemBean.getEndTime();
@@ -446,7 +447,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         else if (speed == 4) setSpeed(2);
         else if (speed == 8) setSpeed(3);
         else if (speed == 0.5f) {
-            activityDataBinding.statusText.setText("0.5X");
+            (isPortrait() ? activityDataBinding.dateText : activityDataBinding.statusText).setText("0.5X");
             NetSdk.nativePlaybackControl(9, null);
             NetSdk.nativePlaybackControl(7, null);
         }
@@ -482,8 +483,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             initAudioDecodeThread();
             activityDataBinding.timeRuler.setOnCursorListener(this);
             initLayoutListener();
-            // Day loading and view setup run on the executor, so the day's searches do not block
-            // the UI thread.
+            // Day loading runs on the executor, so the day's searches do not block the UI thread.
             ExecutorHolder.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -503,32 +503,35 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                             if (videoList == null) {
                                 getAllTimeVideo(System.currentTimeMillis());
                             }
-                            initView(conCurrentTimeMillis);
-                            if (isPortrait()) {
-                                initTimerView();
-                                //日历数据填充显示
-                                initPopupWindow();
-                                setRecordVideo(System.currentTimeMillis());
-                            }
-                            activityDataBinding.timeRuler.setTickDirection(true);
-                            activityDataBinding.timeRuler.setVideoAreaOffset(0);
-                            activityDataBinding.firstCheckBox.setChecked(mIsMute);
-                            //竖屏并且第一次进入
-                            if (isPortrait() && firstStart) {
-                                handler.removeMessages(VIEW_GONE);
-                                Message handler2 = Message.obtain();
-                                handler2.what = VIEW_GONE;
-                                handler2.obj = true;
-                                handler.sendMessage(handler2);
-                            } else if (isPortrait()) {
-                                Message handler2 = Message.obtain();
-                                handler2.what = GENERATE_VIDEO_END;
-                                handler2.obj = isPortrait();
-                                SwitchMainActivity.handler.sendMessage(handler2);
-                            }
-                            // START_CHE is delayed so the listeners and saved play state are
-                            // applied after the view setup above.
-                            handler.sendEmptyMessageDelayed(START_CHE, 100);
+                            // The views are set up on the main thread.
+                            handler.post(() -> {
+                                initView(conCurrentTimeMillis);
+                                if (isPortrait()) {
+                                    initTimerView();
+                                    //日历数据填充显示
+                                    initPopupWindow();
+                                    setRecordVideo(System.currentTimeMillis());
+                                }
+                                activityDataBinding.timeRuler.setTickDirection(true);
+                                activityDataBinding.timeRuler.setVideoAreaOffset(0);
+                                activityDataBinding.firstCheckBox.setChecked(mIsMute);
+                                //竖屏并且第一次进入
+                                if (isPortrait() && firstStart) {
+                                    handler.removeMessages(VIEW_GONE);
+                                    Message handler2 = Message.obtain();
+                                    handler2.what = VIEW_GONE;
+                                    handler2.obj = true;
+                                    handler.sendMessage(handler2);
+                                } else if (isPortrait()) {
+                                    Message handler2 = Message.obtain();
+                                    handler2.what = GENERATE_VIDEO_END;
+                                    handler2.obj = isPortrait();
+                                    SwitchMainActivity.handler.sendMessage(handler2);
+                                }
+                                // START_CHE is delayed so the listeners and saved play state are
+                                // applied after the view setup above.
+                                handler.sendEmptyMessageDelayed(START_CHE, 100);
+                            });
                         }
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -560,9 +563,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         Log.d(TAG, "DayOfMonth:" + i1);
         String two = Integer.toBinaryString((int) i1);
         Log.d(TAG, "two:" + two);
-        // Bit i of the day mask, for i from 1 to 31, marks day i + 1. Example: a mask of 0b110
-        // marks days 2 and 3. Bit 0 is never tested.
-        for (int i = 1; i <= 31; i++) {
+        // Bit i of the day mask, for i from 0 to 30, marks day i + 1. Example: a mask of 0b110
+        // marks days 2 and 3.
+        for (int i = 0; i < 31; i++) {
             long L = (i1 >> i) & 1;
             Log.d(TAG, "L:" + L + ",i:" + i);
             if (L == 1) {
@@ -846,11 +849,11 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                         activityDataBinding.timeText.setVisibility(View.GONE);
                     }
                     break;
-                // obj false makes the timeText hint visible. Either way SwitchMainActivity is
-                // notified and firstStart is reset to true.
+                // obj false makes the timeText hint visible (portrait only: landscape has none).
+                // Either way SwitchMainActivity is notified and firstStart is reset to true.
                 case VIEW_GONE:
                     boolean ifgone = (boolean) msg.obj;
-                    if (!ifgone) {
+                    if (!ifgone && isPortrait()) {
                         activityDataBinding.timeText.setVisibility(View.VISIBLE);
                     }
                     Message handler2 = Message.obtain();
@@ -1183,7 +1186,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         // fragment is gone.
         handler.removeMessages(GENERATE_VIDEO);
         handler.removeMessages(START_CHE);
-        activityDataBinding.fourthCheckBox.setChecked(false);
+        activityDataBinding.fourthCheckBox.setChecked(true);
         if (isPortrait()) {
             // In portrait, the next playFun starts a new playback and the next stopFun sends
             // control 2.
@@ -1800,7 +1803,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
 
 
     /**
-     * mTimer 0 means no saved position, so the ruler starts at videoList's first entry. An empty
+     * mTimer 0 means no saved position, so the ruler starts at the entry at index. An empty
      * list makes the range the whole of today.
      */
     public void initView(long mTimer) {
@@ -1808,8 +1811,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             long nowMillions = System.currentTimeMillis();
             String nowTodate = DateFormatUtils.formatDate(nowMillions);
             if (videoList != null && videoList.size() > 0) {
-                startTimer = videoList.get(0).getStartTime();
-                endTimer = videoList.get(0).getEndTime();
+                startTimer = videoList.get(index).getStartTime();
+                endTimer = videoList.get(index).getEndTime();
             } else {
                 startTimer = getStringStart(nowTodate);
                 endTimer = getStringEnd(nowTodate);
@@ -1820,6 +1823,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             } else {
                 startTimerMil = mTimer;
             }
+            // A drag into a gap before any seek snaps back here.
+            lastTimer = startTimerMil;
             drawTimeLine(startTimerMil);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
