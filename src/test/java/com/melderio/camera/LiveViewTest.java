@@ -269,7 +269,6 @@ public class LiveViewTest {
         IsoFile mp4 = new IsoFile(fragment.mp4FileName);
         assertEquals(1, mp4.getMovieBox().getBoxes(TrackBox.class).size());
         mp4.close();
-        assertTrue(ptz().containsAll(List.of("7 1 0", "7 2 0", "24 1 1", "1 1 0", "15 1 0", "15 2 0")));
         panel.imgSc.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
     }

@@ -1,14 +1,11 @@
 package com.melderio.camera;
 
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -37,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,7 +72,7 @@ public class PlaybackTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.resetPrefs();
-        TestSupport.registerDecoders();
+        TestSupport.registerCountingDecoders();
         // A fresh app process.
         RecordFragment.speed = 1;
         RecordFragment.videoList = null;
@@ -91,8 +87,7 @@ public class PlaybackTest {
         Intent login = TestSupport.nextStartedActivity();
         controller = Robolectric.buildActivity(SwitchMainActivity.class, login).create();
         // Host part: each fragment's surface is made once its callback is there (PlayFragment adds it
-        // from a worker thread). Until PlayFragment.onDestroy copes with no decoder, this also keeps
-        // the live view that SwitchMainActivity makes twice and drops at once from crashing.
+        // from a worker thread).
         controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle state) {
@@ -422,15 +417,7 @@ public class PlaybackTest {
         // targeting 28; Robolectric's refuses it).
         File pictures = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         assertTrue(pictures.mkdirs() || pictures.isDirectory());
-        List<ContentValues> gallery = new ArrayList<>();
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { gallery.add(v); return u; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
+        List<ContentValues> gallery = TestSupport.legacyMediaStore();
         b().imgPic.performClick();
         assertTrue(pumpUntil(() -> "图片已保存至相册!".equals(ShadowToast.getTextOfLatestToast()), 2000));
         assertTrue(shadowOf(SoundPoolManager.soundPool).wasResourcePlayed(R.raw.screenshots));
@@ -441,8 +428,6 @@ public class PlaybackTest {
         assertEquals((byte) 0xFF, head[0]);
         assertEquals((byte) 0xD8, head[1]);
 
-        File camera = new File("/sdcard/DCIM/Camera");
-        assertTrue(camera.mkdirs() || camera.isDirectory()); // host part: the phone's own path
         long started = System.currentTimeMillis();
         b().fourthCheckBox.performClick();
         assertEquals(View.VISIBLE, b().recordLayout.getVisibility());
@@ -454,7 +439,7 @@ public class PlaybackTest {
         b().imgSc.performClick();
         assertEquals("视频正在存储!", ShadowToast.getTextOfLatestToast());
         assertTrue(pumpUntil(() -> "视频已存入相册!".equals(ShadowToast.getTextOfLatestToast()), 4000));
-        File[] made = camera.listFiles((dir, name) -> name.startsWith("record") && new File(dir, name).lastModified() >= started - 1000);
+        File[] made = pictures.listFiles((dir, name) -> name.startsWith("record") && new File(dir, name).lastModified() >= started - 1000);
         assertEquals(1, made.length);
         assertTrue(made[0].getName().endsWith(".mp4"));
         byte[] mp4 = Files.readAllBytes(made[0].toPath());

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -57,21 +58,6 @@ public final class TestSupport {
         return null;
     }
 
-    /**
-     * Host part: Robolectric's fake codecs have 512-byte buffers, too small for a camera frame, so a
-     * decoder with room for whole access units is registered for H.264 and H.265.
-     */
-    public static void registerDecoders() {
-        ShadowMediaCodec.CodecConfig config = new ShadowMediaCodec.CodecConfig(256 * 1024, 256 * 1024,
-                (in, out) -> {
-                    while (in.hasRemaining() && out.hasRemaining()) {
-                        out.put(in.get());
-                    }
-                });
-        ShadowMediaCodec.addDecoder("video/avc", config);
-        ShadowMediaCodec.addDecoder("video/hevc", config);
-    }
-
     /** Host part: under Robolectric a SurfaceView never makes its surface, so its callbacks are told. */
     public static void createSurface(SurfaceView view) {
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
@@ -92,7 +78,11 @@ public final class TestSupport {
         return (SetFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 
-    /** registerDecoders(), counting the access units the decoders are given. */
+    /**
+     * Host part: Robolectric's fake codecs have 512-byte buffers, too small for a camera frame, so a
+     * decoder with room for whole access units is registered for H.264 and H.265; it counts the
+     * access units it is given.
+     */
     public static AtomicInteger registerCountingDecoders() {
         AtomicInteger units = new AtomicInteger();
         ShadowMediaCodec.CodecConfig config = new ShadowMediaCodec.CodecConfig(256 * 1024, 256 * 1024,
@@ -109,15 +99,17 @@ public final class TestSupport {
      * Host part: Robolectric's media provider refuses the "_data" column, which a phone's media
      * provider takes from an app targeting API 28; this one takes every insert.
      */
-    public static void legacyMediaStore() {
+    public static List<ContentValues> legacyMediaStore() {
+        List<ContentValues> inserted = new ArrayList<>();
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             public boolean onCreate() { return true; }
             public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
             public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return ContentUris.withAppendedId(u, 1); }
+            public Uri insert(Uri u, ContentValues v) { inserted.add(v); return ContentUris.withAppendedId(u, 1); }
             public int delete(Uri u, String s, String[] a) { return 0; }
             public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
         });
+        return inserted;
     }
 
     /** Logs in through LoginActivity as a user types it; returns the intent it starts. */

@@ -10,6 +10,7 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -199,9 +200,10 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 // to null. The .mp4 and .h264 names come from two separate clock reads, so their
                 // numbers can differ.
                 if (file == null) {
-                    mp4FileName = "/sdcard/DCIM/Camera/record" + System.currentTimeMillis() + ".mp4";
-                    h264FileName = "/sdcard/DCIM/Camera/record" + System.currentTimeMillis() + ".h264";
+                    mp4FileName = Environment.getExternalStorageDirectory() + "/DCIM/Camera/record" + System.currentTimeMillis() + ".mp4";
+                    h264FileName = Environment.getExternalStorageDirectory() + "/DCIM/Camera/record" + System.currentTimeMillis() + ".h264";
                     file = new File(h264FileName);
+                    file.getParentFile().mkdirs();
                     Log.d(TAG, "create file");
                 }
                 if (fos == null) {
