@@ -57,11 +57,11 @@ public class MPickerView extends View {
     }
 
     /**
-     * Selects the item equal to value. A value not in the list leaves the selection as it is. No
-     * listener call.
+     * Selects the item equal to value, leading zeros aside ("09" selects "9"). A value not in the
+     * list leaves the selection as it is. No listener call.
      */
     public void setDefaultValue(String value) {
-        int index = mDataList.indexOf(value);
+        int index = mDataList.indexOf(value.replaceFirst("^0+(?=\\d)", ""));
         if (index >= 0) {
             mCurrentSelected = index;
             mMoveLen = 0;
