@@ -62,7 +62,7 @@ public abstract class PlaybackBinding extends ViewDataBinding {
         this.nextImage = img_stop;
         this.stopImage = img_up;
         this.lin = linearLayout5;
-        // middleLayout comes from lin_control and bottomLayout from linear_show, whatever the
+        // bottomFrame comes from lin_control and recordLayout from linear_show, whatever the
         // layout calls them.
         this.bottomFrame = lin_control;
         this.recordLayout = linear_show;

@@ -20,7 +20,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
     public SearchActivity activity;
 
     /**
-     * Only backButton, searchView and searchText are kept.
+     * Only backButton, progressView (searchView) and showBtn (searchText) are kept.
      */
     public SearchActivityBinding(Object bindingComponent, View root, int localFieldCount
             , ImageView backButton
