@@ -149,10 +149,7 @@ public class AddDeviceTest {
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent next = started();
-        assertEquals(SwitchMainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(CAMERA, next.getStringExtra("sn"));
-        assertEquals("admin", next.getStringExtra("username"));
-        assertEquals("admin123", next.getStringExtra("password"));
+        TestSupport.assertOpensMainScreen(next, CAMERA);
         assertTrue(login.isFinishing());
     }
 
@@ -246,10 +243,7 @@ public class AddDeviceTest {
         type(data.edtPwd, "admin123");
         data.texLogin.performClick();
         Intent next = started();
-        assertEquals(SwitchMainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(CAMERA, next.getStringExtra("sn"));
-        assertEquals("admin", next.getStringExtra("username"));
-        assertEquals("admin123", next.getStringExtra("password"));
+        TestSupport.assertOpensMainScreen(next, CAMERA);
         assertTrue(data.isFinishing());
     }
 

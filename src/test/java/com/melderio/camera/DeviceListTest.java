@@ -12,7 +12,6 @@ import com.melderio.camera.entity.EquipEntity;
 import com.melderio.camera.sqlite.EquipDao;
 import com.melderio.camera.view.activity.EquipmentActivity;
 import com.melderio.camera.view.activity.SwitchLoginActivity;
-import com.melderio.camera.view.activity.SwitchMainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,10 +116,7 @@ public class DeviceListTest {
         controller.pause().stop().restart().start().resume();
         row(activity, 0).getChildAt(0).performClick();
         Intent next = TestSupport.nextStartedActivity();
-        assertEquals(SwitchMainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("127.0.0.1", next.getStringExtra("sn"));
-        assertEquals("admin", next.getStringExtra("username"));
-        assertEquals("admin123", next.getStringExtra("password"));
+        TestSupport.assertOpensMainScreen(next, "127.0.0.1");
     }
 
     @Test

@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.util.PrefsManager;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the tests: a fresh preferences singleton, and waiting for the next screen. */
@@ -134,5 +135,13 @@ public final class TestSupport {
         }
         createSurface(view);
         return fragment;
+    }
+
+    /** Asserts that next opens the main device screen for the camera at address as admin / admin123. */
+    public static void assertOpensMainScreen(Intent next, String address) {
+        assertEquals(SwitchMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(address, next.getStringExtra("sn"));
+        assertEquals("admin", next.getStringExtra("username"));
+        assertEquals("admin123", next.getStringExtra("password"));
     }
 }
