@@ -193,6 +193,7 @@ public class AddDeviceTest {
             ShadowLooper.idleMainLooper();
             assertEquals(View.GONE, login.activityDataBinding.layLoading.getVisibility());
             assertEquals(View.GONE, login.activityDataBinding.imgProgress.getVisibility());
+            assertEquals("登录", login.activityDataBinding.btnLogin.getText().toString());
         }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertNull(started());

@@ -137,10 +137,12 @@ public class LiveViewTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(8, panel.lunxunList.getAdapter().getItemCount());
         ViewGroup route = (ViewGroup) panel.lunxunList.getChildAt(1);
+        ((CheckBox) route.findViewById(R.id.che_bof)).setChecked(true);
         route.performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals(Color.parseColor("#CBCBCB"), ((ColorDrawable) panel.lunxunList.getChildAt(1).getBackground()).getColor());
-        ((CheckBox) route.findViewById(R.id.che_bof)).setChecked(true);
+        route = (ViewGroup) panel.lunxunList.getChildAt(1);
+        assertEquals(Color.parseColor("#CBCBCB"), ((ColorDrawable) route.getBackground()).getColor());
+        assertTrue(((CheckBox) route.findViewById(R.id.che_bof)).isChecked());
         panel.texInitialize.performClick();
         assertEquals(View.GONE, panel.lunxunList.getVisibility());
         assertEquals("初始化", panel.texMode.getText().toString());
@@ -188,6 +190,7 @@ public class LiveViewTest {
     public void presetNumberMustBeGivenAndWithin0To255() throws Exception {
         TestSupport.liveView(controller.get());
         ControlPanelBinding panel = PlayFragment.activityDataBinding;
+        ptz();
         panel.edtNumber.setText("");
         assertEquals("调用失败!", toastAfter(panel.texCall));
         panel.edtNumber.setText("256");
@@ -197,8 +200,7 @@ public class LiveViewTest {
         assertNull(toastAfter(panel.texAdd));
         panel.edtNumber.setText("0");
         assertNull(toastAfter(panel.texCall));
-        List<String> sent = ptz();
-        assertEquals(List.of("21 1 255", "23 1 0"), sent.subList(sent.size() - 2, sent.size()));
+        assertEquals(List.of("21 1 255", "23 1 0"), ptz());
     }
 
     @Test
@@ -217,6 +219,7 @@ public class LiveViewTest {
         };
         Thread.sleep(300);
         assertEquals(0, packets.get());
+        assertEquals("声音", PlayFragment.activityDataBinding.cbMute.getText().toString());
         PlayFragment.activityDataBinding.cbMute.setChecked(true);
         Thread.sleep(300);
         assertTrue(packets.get() > 5);

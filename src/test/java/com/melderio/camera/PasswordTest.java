@@ -86,6 +86,7 @@ public class PasswordTest {
         assertEquals("密码请保持一致！", save(screen, "wrong", tooLong, tooLong + "r"));
         assertEquals("密码请保持一致！", save(screen, "admin123", NEW, ""));
         assertEquals("密码长度不符！", save(screen, "wrong", tooLong, tooLong));
+        assertEquals("密码长度不符！", save(screen, "admin123", "", ""));
         assertEquals("新旧密码不能一致!", save(screen, "wrong", "admin123", "admin123"));
         assertEquals("旧密码输入有误！", save(screen, "wrong", NEW, NEW));
         assertFalse(screen.isFinishing());

@@ -80,7 +80,6 @@ public class PlaybackTest {
         RecordFragment.changeFirst = RecordFragment.ifPause = RecordFragment.firstStart = RecordFragment.ifFirstPlay = true;
         RecordFragment.ifFirstStop = RecordFragment.ifChange = RecordFragment.ifMoving = RecordFragment.timeChange = false;
         RecordFragment.mIsMute = RecordFragment.ifIFrame = false;
-        SwitchMainActivity.flag = 1;
         new EquipDao(RuntimeEnvironment.getApplication()).addEquipment(new EquipEntity(0, "camera", "127.0.0.1", "admin", "admin123", null));
         EquipmentActivity list = Robolectric.buildActivity(EquipmentActivity.class).setup().get();
         ((ViewGroup) list.activityDataBinding.equipRecycler.getChildAt(0)).getChildAt(0).performClick();
@@ -384,6 +383,12 @@ public class PlaybackTest {
         b().secondCheckBox.performClick();
         b().secondCheckBox.performClick();
         assertEquals("0.5X", b().dateText.getText().toString());
+        // 0.5X -> 1X with the sound box unticked stays silent.
+        b().firstCheckBox.performClick();
+        b().nextImage.performClick();
+        assertEquals("1X", b().dateText.getText().toString());
+        assertEquals(0, soundFor(300));
+        b().firstCheckBox.performClick();
 
         View popup = fragment().inflateSpeed;
         b().dateText.performClick();
@@ -488,6 +493,9 @@ public class PlaybackTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         b().imgExitFin.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, controller.get().getRequestedOrientation());
+        rotate("port");
+        assertEquals("录像回放", SwitchMainActivity.activityDataBinding.titleText.getText().toString());
+        assertTrue(pumpUntil(() -> time().startsWith(today + " 00:3"), 2000));
     }
 
     @Test

@@ -132,6 +132,7 @@ public class LoginActivity extends AppCompatActivity {
         } else {
             // On failure the loading views hide at once and the form stays open for another try.
             handler.sendEmptyMessage(TAG_VIEW_GONE);
+            activityDataBinding.btnLogin.setText("登录");
             String errorTag;
             // Only -11307 gets the device-not-found message; every other failure is reported as a
             // wrong username or password.

@@ -191,12 +191,12 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
                 newPwd = "";
             }
             // When both new fields are empty they become "" and compare equal. If only the repeat
-            // is empty it stays null and this reports a mismatch. Since length() is never
-            // negative, only a new password over 16 characters reaches the length message.
+            // is empty it stays null and this reports a mismatch. An empty new password or one
+            // over 16 characters reaches the length message.
             if (!nowPwd.equals(newPwd)) {
                 texToast.setText("密码请保持一致！");
                 toast.show();
-            } else if (nowPwd.length() >= 0 && nowPwd.length() <= 16) {
+            } else if (nowPwd.length() > 0 && nowPwd.length() <= 16) {
                 //设置密码
                 //判断新密码与系统保存的密码是否一致
                 if (!password.equals(nowPwd)) {

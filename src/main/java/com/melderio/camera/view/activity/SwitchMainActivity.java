@@ -239,10 +239,8 @@ public class SwitchMainActivity extends AppCompatActivity {
                     break;
             }
         });
-        // If playRadio was not already checked, this fires the listener above and resets flag to
-        // 1.
-        activityDataBinding.playRadio.setChecked(true);
-        setView(flag);
+        // No tab is checked in a new layout, so checking flag's tab fires the listener above once.
+        setSwitCheck(flag);
     }
 
     /**
@@ -325,6 +323,7 @@ public class SwitchMainActivity extends AppCompatActivity {
         } else {
             Toast.makeText(this, "注:测试账号功能无法使用!", Toast.LENGTH_SHORT).show();
         }
+        flag = 1;
         // In landscape the tabs are not wired here; setup waits until the screen is portrait.
         if (getResources().getConfiguration().orientation == 2) {
             // Force portrait

@@ -247,6 +247,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
         Log.d(TAG + "nnn", "position:" + position + ",bo:" + flag);
         // Code 24 starts (1) or stops (2) the patrol route at the given position.
         NetSdk.nativePtzControl(0, 24, flag ? 1 : 2, position);
+        list.get(position).setPlay(flag);
     }
 
     /**
@@ -359,19 +360,20 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
     }
 
     /**
-     * This only shows a toast when the field is empty or outside 0..255. It does not stop the
-     * caller.
+     * Shows a toast and returns false when the field is empty or outside 0..255.
      */
-    private void conformConditions(String msg) {
+    private boolean conformConditions(String msg) {
         String s = activityDataBinding.edtNumber.getText().toString();
         if (TextUtils.isEmpty(s)) {
             Toast.makeText(switchMainActivity, msg, Toast.LENGTH_SHORT).show();
-            return;
+            return false;
         }
         int i = Integer.parseInt(s);
         if (i < 0 || i > 255) {
             Toast.makeText(switchMainActivity, msg, Toast.LENGTH_SHORT).show();
+            return false;
         }
+        return true;
     }
 
     @Override
@@ -492,16 +494,16 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 break;
             case R.id.tex_call:
                 // Codes 23, 22 and 21 call, delete and add the preset numbered in edtNumber.
-                conformConditions("调用失败!");
-                NetSdk.nativePtzControl(0, 23, 1, getEdtInt());
+                if (conformConditions("调用失败!"))
+                    NetSdk.nativePtzControl(0, 23, 1, getEdtInt());
                 break;
             case R.id.tex_del:
-                conformConditions("删除失败!");
-                NetSdk.nativePtzControl(0, 22, 1, getEdtInt());
+                if (conformConditions("删除失败!"))
+                    NetSdk.nativePtzControl(0, 22, 1, getEdtInt());
                 break;
             case R.id.tex_add:
-                conformConditions("请输入正确区间!");
-                NetSdk.nativePtzControl(0, 21, 1, getEdtInt());
+                if (conformConditions("请输入正确区间!"))
+                    NetSdk.nativePtzControl(0, 21, 1, getEdtInt());
                 break;
             case R.id.sfv_show_pre:
                 // Tapping the preview toggles the landscape rocker, using ifShow to pick which

@@ -1925,7 +1925,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         // At 8X the fast button is disabled and the speed stays.
         if (speed == 0.5f) {
             speed = 1.0f;
-            mIsMute = true;
+            mIsMute = activityDataBinding.firstCheckBox.isChecked();
             setSpeed(0);
         } else if (speed == 1) {
             setSpeed(1);
