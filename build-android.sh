@@ -6,7 +6,7 @@ cd "$(dirname "$0")"
 T=target
 mkdir -p $T/classes $T/aar $T/generated-sources/r
 res_args=()
-packages=(androidx.databinding.library)
+packages=(androidx.databinding.library com.haibin.calendarview)
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar/$name

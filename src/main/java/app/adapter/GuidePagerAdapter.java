@@ -1,9 +1,8 @@
 package app.adapter;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-
-import androidx.fragment.app.Fragment;
 
 import com.melderio.camera.view.fragment.GuideFragmentOne;
 import com.melderio.camera.view.fragment.GuideFragmentThree;

@@ -1,12 +1,10 @@
 package app.databinding;
 
-import androidx.databinding.DataBinderMapper;
-
-import androidx.databinding.DataBindingComponent;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.util.text.LogBuilder;

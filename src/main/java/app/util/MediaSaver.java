@@ -45,8 +45,8 @@ public class MediaSaver {
     }
 
     /**
-     * Writes photo as a JPEG at quality 90 to DCIM/Camera/<title>.jpg on external storage, making the
-     * folder when it is missing. It then adds a MediaStore record and broadcasts a scan request.
+     * Writes photo as a JPEG at quality 90 to DCIM/Camera/<title>.jpg on external storage. It then
+     * adds a MediaStore record and broadcasts a scan request.
      */
     public void saveImage(final Context context, Bitmap photo, String title) {
         String filePath;
@@ -56,7 +56,6 @@ public class MediaSaver {
         filePath = null;
         try {
             try {
-                new File(path).mkdirs();
                 file = new File(path, title + ".jpg");
                 filePath = file.toString();
                 fos = new FileOutputStream(filePath);

@@ -9,8 +9,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.melderio.camera.R;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -134,7 +132,7 @@ public class CalendarView extends FrameLayout {
     /** Moves the grid by delta months, within the delegate's min and max months. */
     private void stepMonth(int delta) {
         int index = monthView.year * 12 + monthView.month - 1 + delta;
-        if (index < delegate.minYear * 12 + delegate.minMonth - 1 || index > delegate.maxYear * 12 + delegate.maxMonth - 1) {
+        if (index < delegate.year * 12 + delegate.month - 1 || index > delegate.maxYear * 12 + delegate.maxMonth - 1) {
             return;
         }
         showMonth(index / 12, index % 12 + 1);

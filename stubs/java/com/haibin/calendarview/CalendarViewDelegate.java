@@ -14,7 +14,7 @@ public final class CalendarViewDelegate {
     /** First day of the week, a java.util.Calendar day constant. */
     public int weekStart = java.util.Calendar.SUNDAY;
     /** Earliest and latest day the calendar offers. */
-    public int minYear = 1900, minMonth = 1, minDay = 1;
+    public int year = 1900, month = 1, day = 1;
     public int maxYear = 2099, maxMonth = 12, maxDay = 31;
     /** Today, taken when the calendar was made. */
     public final Calendar currentCalendar;
@@ -41,7 +41,7 @@ public final class CalendarViewDelegate {
 
     boolean isInRange(Calendar c) {
         int key = c.dateKey();
-        return key >= minYear * 10000 + minMonth * 100 + minDay
+        return key >= year * 10000 + month * 100 + day
                 && key <= maxYear * 10000 + maxMonth * 100 + maxDay;
     }
 }

@@ -28,8 +28,8 @@ public class WeekPagerPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(final int position) {
-        // getVisibility() != 0 means the pager is not VISIBLE (View.VISIBLE is 0). k0 is still
-        // cleared so the next selection is handled normally.
+        // getVisibility() != 0 means the pager is not VISIBLE (View.VISIBLE is 0).
+        // skipNextSelection is still cleared so the next selection is handled normally.
         if (weekPager.getVisibility() != 0) {
             weekPager.skipNextSelection = false;
             return;
@@ -82,7 +82,7 @@ public class WeekPagerPageListener implements ViewPager.OnPageChangeListener {
                         // Calendar months are 0-based, so month 3 becomes index 2. Only year,
                         // month and day are set, so the time of day matches in both calls and the
                         // comparison depends on the date alone.
-                        instance.set(mDelegate2.minYear, mDelegate2.minMonth - 1, mDelegate2.minDay);
+                        instance.set(mDelegate2.year, mDelegate2.month - 1, mDelegate2.day);
                         final long timeInMillis = instance.getTimeInMillis();
                         instance.set(weekCalendar.year, weekCalendar.month - 1, weekCalendar.day);
                         final boolean beforeMinDate = instance.getTimeInMillis() < timeInMillis;

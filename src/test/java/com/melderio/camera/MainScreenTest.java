@@ -97,6 +97,7 @@ public class MainScreenTest {
         assertEquals("admin123", PrefsManager.sharedPreferences.getString("nowPassword", null));
         assertEquals(rows.get(0).getEquipmentId(), PrefsManager.sharedPreferences.getInt("userId", -1));
 
+        TestSupport.liveView(activity);
         binding.playedRadio.performClick();
         assertTrue(shown(activity) instanceof RecordFragment);
         assertEquals(View.GONE, binding.backButton.getVisibility());
@@ -108,6 +109,7 @@ public class MainScreenTest {
         binding.playRadio.performClick();
         assertTrue(shown(activity) instanceof PlayFragment);
         assertEquals(View.VISIBLE, binding.backButton.getVisibility());
+        TestSupport.liveView(activity);
 
         Intent service = shadowOf(activity).getNextStartedService();
         MyService started = Robolectric.buildService(MyService.class, service).create().get();
@@ -176,6 +178,7 @@ public class MainScreenTest {
         assertEquals("admin", rows.get(0).getEquipmentName());
         assertEquals("admin123", rows.get(0).getEquipmentPwd());
         assertEquals(id, PrefsManager.sharedPreferences.getInt("userId", -1));
+        TestSupport.liveView(controller.get());
         controller.pause().stop().destroy();
     }
 }

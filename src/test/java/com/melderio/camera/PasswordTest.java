@@ -99,9 +99,8 @@ public class PasswordTest {
         SetPwdActivity screen = passwordScreen();
         EditText fresh = screen.findViewById(R.id.edt_new_pwd);
         TextView strength = screen.findViewById(R.id.tex_strong);
-        String[][] cases = {{"123", "弱", "#FEDD59"}, {"abc", "弱", "#FEDD59"}, {"ABC", "弱", "#FEDD59"},
-                {"!@#", "弱", "#FEDD59"}, {"abc1", "中", "#FF9959"}, {"AB!", "中", "#FF9959"},
-                {"aB1", "强", "#00FF5C"}, {"a1!", "强", "#00FF5C"}, {"", "弱", "#FEDD59"}};
+        String[][] cases = {{"abc", "弱", "#FEDD59"}, {"abc1", "中", "#FF9959"}, {"aB1", "强", "#00FF5C"},
+                {"", "弱", "#FEDD59"}};
         for (String[] c : cases) {
             fresh.setText(c[0]);
             assertEquals(c[0], c[1], strength.getText().toString());

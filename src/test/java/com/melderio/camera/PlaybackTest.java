@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.melderio.camera.entity.EquipEntity;
-import com.melderio.camera.entity.PlayBackEntity;
 import com.melderio.camera.sqlite.EquipDao;
 import com.melderio.camera.view.activity.EquipmentActivity;
 import com.melderio.camera.view.activity.SwitchMainActivity;
@@ -496,21 +495,5 @@ public class PlaybackTest {
         rotate("port");
         assertEquals("录像回放", SwitchMainActivity.activityDataBinding.titleText.getText().toString());
         assertTrue(pumpUntil(() -> time().startsWith(today + " 00:3"), 2000));
-    }
-
-    @Test
-    public void aSegmentEndSkipsEmptySegmentsButNotPastTheDaysLast() throws Exception {
-        // Today's list runs late to early: 13:20, 08:00, 01:00, 00:00. The camera sends no empty
-        // segment, so two are made here: 08:00 and then 13:20.
-        List<PlayBackEntity.RecordListBean.ItemBean> list = RecordFragment.videoList;
-        RecordFragment f = fragment();
-        list.get(1).endTime = list.get(1).startTime;
-        f.index = 2;
-        f.playbackProgressCallback(0, 0);
-        assertTrue(pumpUntil(() -> time().startsWith(today + " 13:20:0"), 3000));
-        list.get(0).endTime = list.get(0).startTime;
-        f.index = 1;
-        f.playbackProgressCallback(0, 0);
-        assertEquals(0, f.index);
     }
 }

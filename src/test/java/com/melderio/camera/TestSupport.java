@@ -74,6 +74,9 @@ public final class TestSupport {
                 ? new Intent(RuntimeEnvironment.getApplication(), SwitchMainActivity.class).putExtra("tourists", true)
                 : login("127.0.0.1", "admin", "admin123");
         SwitchMainActivity main = Robolectric.buildActivity(SwitchMainActivity.class, intent).setup().get();
+        if (!tourists) {
+            liveView(main);
+        }
         main.activityDataBinding.setRadio.performClick();
         ShadowLooper.idleMainLooper();
         return (SetFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);

@@ -6,11 +6,9 @@ package com.melderio.camera.entity;
 public class VideoBean {
     public final long startTime;
     public final long endTime;
-    public final boolean hasVideo;
 
     public VideoBean(long startTime, long endTime, boolean hasVideo) {
         this.startTime = startTime;
         this.endTime = endTime;
-        this.hasVideo = hasVideo;
     }
 }

@@ -1,7 +1,6 @@
 package com.melderio.camera.view.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.util.ViewHelper;
 import androidx.databinding.DataBindingUtil;
 
 import android.annotation.SuppressLint;
@@ -15,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
 import app.binding.SettingBinding;
+import app.util.ViewHelper;
 import com.google.gson.Gson;
 import com.melderio.camera.NetSdk;
 import com.melderio.camera.R;

@@ -1,14 +1,12 @@
 package com.melderio.camera.view.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.util.ViewHelper;
-import android.text.InputFilter;
-import app.util.CharacterLengthFilter;
 import androidx.databinding.DataBindingUtil;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.util.Log;
 import android.view.Gravity;
@@ -27,6 +25,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.databinding.ClickListener;
 import app.adapter.SearchAdapter;
 import app.binding.RecyclerBinding;
+import app.util.CharacterLengthFilter;
+import app.util.ViewHelper;
 
 import com.melderio.camera.NetSdk;
 import com.melderio.camera.R;

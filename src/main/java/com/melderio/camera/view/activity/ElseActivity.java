@@ -1,9 +1,7 @@
 package com.melderio.camera.view.activity;
 
-import androidx.core.content.ContextCompat;
-
 import androidx.appcompat.app.AppCompatActivity;
-import app.util.ViewHelper;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import android.Manifest;
@@ -24,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.binding.ServiceInfoBinding;
+import app.util.ViewHelper;
 
 import com.melderio.camera.R;
 

@@ -1,7 +1,6 @@
 package com.melderio.camera.view.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.util.ViewHelper;
 import androidx.databinding.DataBindingUtil;
 
 import android.annotation.SuppressLint;
@@ -20,6 +19,7 @@ import app.databinding.ClickListener;
 import app.adapter.EquipAdapter;
 import app.binding.EquipmentBinding;
 import app.util.InstanceHolder;
+import app.util.ViewHelper;
 
 import com.melderio.camera.NetSdk;
 import com.melderio.camera.R;

@@ -2,9 +2,6 @@ package com.melderio.camera.view.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import app.util.ViewHelper;
-import android.text.InputFilter;
-import app.util.CharacterLengthFilter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -12,6 +9,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,6 +17,8 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import app.binding.LoginBinding2;
+import app.util.CharacterLengthFilter;
+import app.util.ViewHelper;
 
 import com.melderio.camera.NetSdk;
 import com.melderio.camera.R;

@@ -2,7 +2,6 @@ package com.melderio.camera.view.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import app.util.ViewHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -14,6 +13,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import app.binding.SearchActivityBinding;
+import app.util.ViewHelper;
 
 import com.melderio.camera.NetSdk;
 import com.melderio.camera.R;

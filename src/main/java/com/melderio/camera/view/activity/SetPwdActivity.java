@@ -2,13 +2,11 @@ package com.melderio.camera.view.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import app.util.ViewHelper;
-import android.text.InputFilter;
-import app.util.CharacterLengthFilter;
 
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -21,7 +19,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.binding.ChangePwdBinding;
+import app.util.CharacterLengthFilter;
 import app.util.PrefsManager;
+import app.util.ViewHelper;
 
 import com.melderio.camera.NetSdk;
 import com.melderio.camera.R;

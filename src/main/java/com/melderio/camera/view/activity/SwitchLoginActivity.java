@@ -1,7 +1,6 @@
 package com.melderio.camera.view.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.util.ViewHelper;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
@@ -13,6 +12,7 @@ import android.widget.Toast;
 
 import app.binding.SwitchLoginBinding;
 import app.util.PrefsManager;
+import app.util.ViewHelper;
 
 import com.melderio.camera.R;
 

@@ -1,7 +1,6 @@
 package com.melderio.camera.view.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.util.ViewHelper;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -27,6 +26,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import app.binding.SwitchMainBinding;
 import app.util.PrefsManager;
+import app.util.ViewHelper;
 
 import com.melderio.camera.NetSdk;
 import com.melderio.camera.R;

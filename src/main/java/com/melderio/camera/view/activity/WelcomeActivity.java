@@ -1,7 +1,6 @@
 package com.melderio.camera.view.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.util.ViewHelper;
 import androidx.databinding.DataBindingUtil;
 
 import android.content.Intent;
@@ -14,6 +13,7 @@ import app.adapter.GuidePagerAdapter;
 import app.binding.WelcomeBinding;
 import app.util.InstanceHolder;
 import app.util.PrefsManager;
+import app.util.ViewHelper;
 
 import com.melderio.camera.R;
 

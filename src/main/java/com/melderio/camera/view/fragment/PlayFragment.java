@@ -1,7 +1,5 @@
 package com.melderio.camera.view.fragment;
 
-import app.util.ViewHelper;
-
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -52,6 +50,7 @@ import app.util.ExecutorHolder;
 import app.util.MediaSaver;
 import app.util.PrefsManager;
 import app.util.SoundPoolManager;
+import app.util.ViewHelper;
 
 import com.coremedia.iso.boxes.Container;
 import com.google.gson.Gson;
@@ -1063,7 +1062,6 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                     mp4FileName = Environment.getExternalStorageDirectory() + "/DCIM/Camera/acmecam" + System.currentTimeMillis() + ".mp4";
                     h264FileName = Environment.getExternalStorageDirectory() + "/DCIM/Camera/acmecam" + System.currentTimeMillis() + ".h264";
                     file = new File(h264FileName);
-                    file.getParentFile().mkdirs();
                     Log.d(TAG, "create file");
                 }
                 if (fos == null) {
@@ -1071,10 +1069,10 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                     Log.d(TAG, "create fos");
                 }
                 // Frame types 1 and 3 are key frames. Writing starts at the first one and then
-                // takes every video frame; audio (type 7) stays out of the H.264 file.
+                // takes every frame.
                 if (frameType == 1 || frameType == 3)//H264或H265帧
                     ifIFrame = true;
-                if (fos != null && ifIFrame && frameType != 7) {
+                if (fos != null && ifIFrame) {
                     fos.write(videoData);
                     // Each write pushes conversion 2 s further out. After recording stops,
                     // GENERATE_VIDEO fires 2 s after the last written frame.
@@ -1256,9 +1254,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             // Checking the box ends any recording through the cbRecord listener.
             activityDataBinding.cbRecord.setChecked(true);
             // After stop the codec is uninitialised and needs configure before it can start again.
-            // The codec exists only once a surface was created.
-            if (mMediaCodec != null)
-                mMediaCodec.stop();
+            mMediaCodec.stop();
             String conTent = "onPause";
             Log.d(TAG, conTent);
         } catch (IllegalStateException e) {
@@ -1292,8 +1288,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mMediaCodec != null)
-            mMediaCodec.release();
+        mMediaCodec.release();
         // A recording whose 2 s timer has not fired yet is not converted to MP4.
         handler.removeMessages(GENERATE_VIDEO);
         activityDataBinding.cbRecord.setChecked(true);

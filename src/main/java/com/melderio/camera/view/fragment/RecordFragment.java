@@ -203,7 +203,6 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     mp4FileName = Environment.getExternalStorageDirectory() + "/DCIM/Camera/record" + System.currentTimeMillis() + ".mp4";
                     h264FileName = Environment.getExternalStorageDirectory() + "/DCIM/Camera/record" + System.currentTimeMillis() + ".h264";
                     file = new File(h264FileName);
-                    file.getParentFile().mkdirs();
                     Log.d(TAG, "create file");
                 }
                 if (fos == null) {
@@ -389,9 +388,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     public void timeCheck(List<PlayBackEntity.RecordListBean.ItemBean> allTimeVideo, String startTimestr, String startTimeend) {
         Log.d(TAG, "timeCheck:" + startTimer + "," + endTimer);
         // A segment whose start and end strings are equal has no length, so it is skipped by
-        // lowering index again and recursing. A run of k such segments moves index down k places,
-        // no further than 0.
-        if (startTimestr.equals(startTimeend) && index > 0) {
+        // lowering index again and recursing. A run of k such segments moves index down k places.
+        if (startTimestr.equals(startTimeend)) {
             PlayBackEntity.RecordListBean.ItemBean itemBean = allTimeVideo.get(--index);
             startTimer = itemBean.getStartTime();
             endTimer = itemBean.getEndTime();
@@ -449,7 +447,11 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         else if (speed == 4) setSpeed(2);
         else if (speed == 8) setSpeed(3);
         else if (speed == 0.5f) {
-            (isPortrait() ? activityDataBinding.dateText : activityDataBinding.statusText).setText("0.5X");
+            if (isPortrait()) {
+                activityDataBinding.dateText.setText("0.5X");
+            } else {
+                activityDataBinding.statusText.setText("0.5X");
+            }
             NetSdk.nativePlaybackControl(9, null);
             NetSdk.nativePlaybackControl(7, null);
         }
@@ -506,33 +508,36 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                                 getAllTimeVideo(System.currentTimeMillis());
                             }
                             // The views are set up on the main thread.
-                            handler.post(() -> {
-                                initView(conCurrentTimeMillis);
-                                if (isPortrait()) {
-                                    initTimerView();
-                                    //日历数据填充显示
-                                    initPopupWindow();
-                                    setRecordVideo(System.currentTimeMillis());
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    initView(conCurrentTimeMillis);
+                                    if (isPortrait()) {
+                                        initTimerView();
+                                        //日历数据填充显示
+                                        initPopupWindow();
+                                        setRecordVideo(System.currentTimeMillis());
+                                    }
+                                    activityDataBinding.timeRuler.setTickDirection(true);
+                                    activityDataBinding.timeRuler.setVideoAreaOffset(0);
+                                    activityDataBinding.firstCheckBox.setChecked(mIsMute);
+                                    //竖屏并且第一次进入
+                                    if (isPortrait() && firstStart) {
+                                        handler.removeMessages(VIEW_GONE);
+                                        Message handler2 = Message.obtain();
+                                        handler2.what = VIEW_GONE;
+                                        handler2.obj = true;
+                                        handler.sendMessage(handler2);
+                                    } else if (isPortrait()) {
+                                        Message handler2 = Message.obtain();
+                                        handler2.what = GENERATE_VIDEO_END;
+                                        handler2.obj = isPortrait();
+                                        SwitchMainActivity.handler.sendMessage(handler2);
+                                    }
+                                    // START_CHE is delayed so the listeners and saved play state are
+                                    // applied after the view setup above.
+                                    handler.sendEmptyMessageDelayed(START_CHE, 100);
                                 }
-                                activityDataBinding.timeRuler.setTickDirection(true);
-                                activityDataBinding.timeRuler.setVideoAreaOffset(0);
-                                activityDataBinding.firstCheckBox.setChecked(mIsMute);
-                                //竖屏并且第一次进入
-                                if (isPortrait() && firstStart) {
-                                    handler.removeMessages(VIEW_GONE);
-                                    Message handler2 = Message.obtain();
-                                    handler2.what = VIEW_GONE;
-                                    handler2.obj = true;
-                                    handler.sendMessage(handler2);
-                                } else if (isPortrait()) {
-                                    Message handler2 = Message.obtain();
-                                    handler2.what = GENERATE_VIDEO_END;
-                                    handler2.obj = isPortrait();
-                                    SwitchMainActivity.handler.sendMessage(handler2);
-                                }
-                                // START_CHE is delayed so the listeners and saved play state are
-                                // applied after the view setup above.
-                                handler.sendEmptyMessageDelayed(START_CHE, 100);
                             });
                         }
                     } catch (IllegalStateException e) {

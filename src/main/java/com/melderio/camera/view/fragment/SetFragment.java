@@ -120,8 +120,13 @@ public class SetFragment extends Fragment {
         Intent intent;
         if (flag == 1) {
             intent = new Intent(getActivity(), ChangeActivity.class);
-            intent.putExtra("title", (num == 2 ? activityDataBinding.videoConfigText : num == 3
-                    ? activityDataBinding.seniorConfigText : activityDataBinding.imageConfigText).getText().toString());
+            if (num == 2) {
+                intent.putExtra("title", activityDataBinding.videoConfigText.getText().toString());
+            } else if (num == 3) {
+                intent.putExtra("title", activityDataBinding.seniorConfigText.getText().toString());
+            } else {
+                intent.putExtra("title", activityDataBinding.imageConfigText.getText().toString());
+            }
             intent.putExtra("tourists", tourists);
         } else {
             intent = new Intent(getActivity(), InformationActivity.class);

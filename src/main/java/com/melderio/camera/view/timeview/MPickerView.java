@@ -50,7 +50,7 @@ public class MPickerView extends View {
      * Replaces the values and selects the first one. No listener call.
      */
     public void setData(List<String> data) {
-        mDataList = data == null ? new ArrayList<String>() : data;
+        mDataList = data;
         mCurrentSelected = 0;
         mMoveLen = 0;
         invalidate();
@@ -70,7 +70,7 @@ public class MPickerView extends View {
     }
 
     public void setText(String text) {
-        mText = text == null ? "" : text;
+        mText = text;
         invalidate();
     }
 
