@@ -95,10 +95,7 @@ public class LiveViewTest {
         touch(rocker, MotionEvent.ACTION_MOVE, cx + dx * cx, cy + dy * cy);
     }
 
-    /**
-     * What the joystick shows at 0.8 of its radius above, below, left and right of its centre (the
-     * knob hides one at most): the ring drawable's colour, or with 0 the plain see-through area.
-     */
+    /** Whether 3 of 4 points at 0.8 radius around the centre show the ring (0: the see-through area). */
     private static boolean ringIs(MyRockerView rocker, int drawable) {
         Bitmap shown = Bitmap.createBitmap(rocker.getWidth(), rocker.getHeight(), Bitmap.Config.ARGB_8888);
         rocker.draw(new Canvas(shown));
