@@ -57,7 +57,9 @@ public class LunXunAdapter extends RecyclerView.Adapter<LunXunAdapter.LunXunView
         boolean show = equip.isShow();
         holder.nameText.setText(name);
         // Only a false isPlay is written to the box. When it is true, the box keeps whatever state
-        // the reused view already had.
+        // the reused view already had. The old listener is cleared first, so this write reaches
+        // no listener of the position the row showed before.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (!play){
             holder.checkBox.setChecked(play);
         }

@@ -45,6 +45,7 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.adapter.LunXunAdapter;
 import app.binding.ControlPanelBinding;
 import app.util.SoundPoolManager;
 
@@ -129,7 +130,7 @@ public class LiveViewTest {
     @Test
     public void liveViewDecodesFramesAndDrivesTheCamera() throws Exception {
         assertEquals(0, framesAfter(300));
-        TestSupport.liveView(controller.get());
+        PlayFragment fragment = TestSupport.liveView(controller.get());
         assertTrue(framesAfter(500) > 0);
         ControlPanelBinding panel = PlayFragment.activityDataBinding;
         assertEquals("SIM-CAM-A1", panel.yjbbText.getText().toString());
@@ -150,6 +151,10 @@ public class LiveViewTest {
         route = (ViewGroup) panel.lunxunList.getChildAt(1);
         assertEquals(Color.parseColor("#CBCBCB"), ((ColorDrawable) route.getBackground()).getColor());
         assertTrue(((CheckBox) route.findViewById(R.id.che_bof)).isChecked());
+        assertTrue(ptz().containsAll(List.of("7 1 0", "7 2 0", "24 1 1")));
+        // The ticked row, reused for a stopped route while scrolling, stops nothing.
+        fragment.lunXunAdapter.onBindViewHolder((LunXunAdapter.LunXunViewHolder) panel.lunxunList.getChildViewHolder(route), 0);
+        assertEquals(List.of(), ptz());
         panel.texInitialize.performClick();
         assertEquals(View.GONE, panel.lunxunList.getVisibility());
         assertEquals("初始化", panel.texMode.getText().toString());
@@ -166,7 +171,7 @@ public class LiveViewTest {
         assertEquals(View.VISIBLE, panel.controlLayout.getVisibility());
         assertEquals(View.GONE, panel.yunLayout.getVisibility());
 
-        assertTrue(ptz().containsAll(List.of("7 1 0", "7 2 0", "24 1 1", "1 1 0", "15 1 0", "15 2 0")));
+        assertTrue(ptz().containsAll(List.of("1 1 0", "15 1 0", "15 2 0")));
         panel.imgSc.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
     }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Message;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -299,10 +300,16 @@ public class PlaybackTest {
 
         // Paused first: a frame already on its way could otherwise land after the hint is shown.
         b().secondCheckBox.performClick();
+        // A frame's time from the old day, still queued when the day changes, is dropped.
+        fragment().handler.sendMessageDelayed(Message.obtain(fragment().handler, RecordFragment.UPDATE_TIMER, time()), 100);
         String noRecordings = day(-3);
         pick(noRecordings, 0, 0);
-        assertTrue(pumpUntil(() -> b().timeText.getVisibility() == View.VISIBLE, 3000));
+        for (int i = 0; i < 300 && b().timeText.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(); // the clock stands, so the queued frame waits
+        }
         pump(1000);
+        assertEquals(View.VISIBLE, b().timeText.getVisibility());
         assertEquals(noRecordings + " 08:30:00", time());
         assertFalse(band(-3));
     }

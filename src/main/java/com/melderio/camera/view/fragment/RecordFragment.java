@@ -1535,6 +1535,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     public void run() {
                         if (isPortrait()) {
                             activityDataBinding.secondCheckBox.setChecked(false);
+                            handler.removeMessages(UPDATE_TIMER);
                         }
                         activityDataBinding.timeRuler.setCursorValue(time);
                         activityDataBinding.durationText.setText(DateFormatUtils.formatDateTime(time));
