@@ -56,13 +56,10 @@ public class LunXunAdapter extends RecyclerView.Adapter<LunXunAdapter.LunXunView
         boolean play = equip.isPlay();
         boolean show = equip.isShow();
         holder.nameText.setText(name);
-        // Only a false isPlay is written to the box. When it is true, the box keeps whatever state
-        // the reused view already had. The old listener is cleared first, so this write reaches
-        // no listener of the position the row showed before.
+        // The box shows isPlay on every bind. The old listener is cleared first, so this write
+        // reaches no listener of the position the row showed before.
         holder.checkBox.setOnCheckedChangeListener(null);
-        if (!play){
-            holder.checkBox.setChecked(play);
-        }
+        holder.checkBox.setChecked(play);
 
         // Both branches set a colour, so a reused row never keeps the grey of a shown entry.
         if (show){

@@ -152,8 +152,13 @@ public class LiveViewTest {
         assertEquals(Color.parseColor("#CBCBCB"), ((ColorDrawable) route.getBackground()).getColor());
         assertTrue(((CheckBox) route.findViewById(R.id.che_bof)).isChecked());
         assertTrue(ptz().containsAll(List.of("7 1 0", "7 2 0", "24 1 1")));
-        // The ticked row, reused for a stopped route while scrolling, stops nothing.
-        fragment.lunXunAdapter.onBindViewHolder((LunXunAdapter.LunXunViewHolder) panel.lunxunList.getChildViewHolder(route), 0);
+        // The ticked row, reused for a stopped route while scrolling, stops nothing; reused again
+        // for the running route, it shows it ticked and starts nothing.
+        LunXunAdapter.LunXunViewHolder holder = (LunXunAdapter.LunXunViewHolder) panel.lunxunList.getChildViewHolder(route);
+        fragment.lunXunAdapter.onBindViewHolder(holder, 0);
+        assertFalse(holder.checkBox.isChecked());
+        fragment.lunXunAdapter.onBindViewHolder(holder, 1);
+        assertTrue(holder.checkBox.isChecked());
         assertEquals(List.of(), ptz());
         panel.texInitialize.performClick();
         assertEquals(View.GONE, panel.lunxunList.getVisibility());
