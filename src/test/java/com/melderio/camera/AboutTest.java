@@ -93,6 +93,7 @@ public class AboutTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("请打开权限呦！", ShadowToast.getTextOfLatestToast());
         assertFalse(page.findViewById(R.id.tex_fw_title).isEnabled());
+        assertFalse(page.findViewById(R.id.con_service_number).isEnabled());
         shadowOf(app).clearNextStartedActivities();
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -284,12 +285,22 @@ public class AddDeviceTest {
             ShadowLooper.idleMainLooper();
             assertEquals("搜索失败!", ShadowToast.getTextOfLatestToast());
             assertTrue(empty.activityDataBinding.showBtn.isEnabled());
+            // Searching again there waits for the new answer instead of reusing the empty one.
+            empty.activityDataBinding.showBtn.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(2, ShadowToast.shownToastCount());
+            // A screen left while its search is pending opens nothing afterwards.
+            ActivityController<SearchActivity> left = Robolectric.buildActivity(SearchActivity.class).setup();
+            left.get().activityDataBinding.showBtn.performClick();
+            left.pause().stop().destroy();
 
             answer.countDown();
-            for (int i = 0; i < 200 && (late.searchEntity == null || empty.searchEntity.getDeviceList().getItem().isEmpty()); i++) {
+            for (int i = 0; i < 200 && (late.searchEntity == null || empty.searchEntity == null || left.get().searchEntity == null); i++) {
                 Thread.sleep(10);
             }
             ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+            assertEquals(DataActivity.class.getName(), started().getComponent().getClassName());
+            assertTrue(empty.isFinishing());
             assertNull(started());
             assertEquals(2, ShadowToast.shownToastCount());
         } finally {

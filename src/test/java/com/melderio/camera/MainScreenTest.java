@@ -4,9 +4,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -110,6 +112,12 @@ public class MainScreenTest {
         assertTrue(shown(activity) instanceof PlayFragment);
         assertEquals(View.VISIBLE, binding.backButton.getVisibility());
         TestSupport.liveView(activity);
+        // Without the device info a failed getInfor leaves, no live view is made and the loading ends.
+        activity.equipmentEntity = null;
+        activity.setView(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, binding.progressLayout.getVisibility());
+        assertTrue(binding.setRadio.isEnabled());
 
         Intent service = shadowOf(activity).getNextStartedService();
         MyService started = Robolectric.buildService(MyService.class, service).create().get();
@@ -148,6 +156,26 @@ public class MainScreenTest {
         View row = list.activityDataBinding.equipRecycler.getChildAt(0);
         ImageView preview = (ImageView) ((android.view.ViewGroup) row).getChildAt(0);
         assertEquals(width, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void backKeyTurnsLandscapeToPortraitThenLeaves() throws Exception {
+        ActivityController<SwitchMainActivity> controller =
+                Robolectric.buildActivity(SwitchMainActivity.class, TestSupport.login("127.0.0.1", "admin", "admin123")).setup();
+        SwitchMainActivity activity = controller.get();
+        TestSupport.liveView(activity);
+        rotate(controller, Configuration.ORIENTATION_LANDSCAPE);
+        TestSupport.liveView(activity);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        assertFalse(activity.isFinishing());
+        rotate(controller, Configuration.ORIENTATION_PORTRAIT);
+        TestSupport.liveView(activity);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melderio.camera;
 
 import android.graphics.Color;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
@@ -119,6 +120,8 @@ public class PasswordTest {
                 boolean hidden = ((EditText) screen.findViewById(other[1])).getTransformationMethod() instanceof PasswordTransformationMethod;
                 assertEquals(other != box, hidden);
             }
+            assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                    ((EditText) screen.findViewById(box[1])).getInputType());
             check.performClick();
             assertTrue(((EditText) screen.findViewById(box[1])).getTransformationMethod() instanceof PasswordTransformationMethod);
         }

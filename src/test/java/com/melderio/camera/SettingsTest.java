@@ -167,6 +167,13 @@ public class SettingsTest {
         settle();
         video.saveButton.performClick();
         assertEquals("kPayloadH264 1080P 1920x1080", mainStream());
+
+        // A camera whose encoding config has no entry: the page opens with nothing to edit.
+        String encoding = NetSdk.nativeGetConfig(-1, 14, false);
+        NetSdk.nativeSetConfig(-1, 14, "{\"encodeConfig\":[]}");
+        ChangeActivity empty = open(set.videoConfigLayout);
+        NetSdk.nativeSetConfig(-1, 14, encoding);
+        assertNull(empty.mainParam);
     }
 
     @Test
@@ -227,13 +234,18 @@ public class SettingsTest {
     }
 
     @Test
-    public void touristResetChangesNothing() throws Exception {
+    public void touristResetAndSaveChangeNothing() throws Exception {
         SetFragmentBinding set = TestSupport.settingsTab(true).activityDataBinding;
         String before = NetSdk.nativeGetConfig(-1, 25, false);
         ChangeActivity image = open(set.imageConfigLayout);
         assertTrue(image.getIntent().getBooleanExtra("tourists", false));
         image.activityDataBinding.brightnessSeek.setProgress(90);
         image.activityDataBinding.resetButton.performClick();
+        assertTrue(image.isFinishing());
+        assertEquals(before, NetSdk.nativeGetConfig(-1, 25, false));
+        image = open(set.imageConfigLayout);
+        image.activityDataBinding.brightnessSeek.setProgress(90);
+        image.activityDataBinding.saveButton.performClick();
         assertTrue(image.isFinishing());
         assertEquals(before, NetSdk.nativeGetConfig(-1, 25, false));
     }

@@ -83,8 +83,8 @@ public class ChangeActivity extends AppCompatActivity implements View.OnClickLis
         switchLayout(flag);
         initListener();
         gson = new Gson();
-        // gson must exist before these two calls, which parse with it. A missing or unparseable
-        // reply leaves the related fields null, and later handlers catch the resulting
+        // gson must exist before these two calls, which parse with it. A missing, unparseable or
+        // empty reply leaves the related fields null, and later handlers catch the resulting
         // NullPointerException.
         getCameraData();
         getEncodingData();
@@ -175,7 +175,7 @@ public class ChangeActivity extends AppCompatActivity implements View.OnClickLis
             mainParam = configEntity.getEncodeConfig().get(0).getMainParam();
             Log.d(TAG + "2", "s:" + s);
 
-        } catch (NullPointerException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, "error message:" + e.getMessage());
         }
@@ -413,9 +413,14 @@ public class ChangeActivity extends AppCompatActivity implements View.OnClickLis
         switch (v.getId()) {
             //重置按钮
             case R.id.btn_reset:
-                // Tourists skip both reset and save; the page just closes.
+                // Tourists skip both reset and save; the page just closes. A missing, unparseable
+                // or empty default reply is caught, and the current values are saved unchanged.
                 if (!tourists) {
-                    resetPro();
+                    try {
+                        resetPro();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     saveData();
                 }
                 finish();
@@ -426,8 +431,10 @@ public class ChangeActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             //保存按钮
             case R.id.tex_save:
-                // Unlike reset, saving is not gated by tourists.
-                saveData();
+                // Like reset, saving is skipped for tourists; the page just closes.
+                if (!tourists) {
+                    saveData();
+                }
                 finish();
                 break;
             default:
@@ -509,14 +516,16 @@ public class ChangeActivity extends AppCompatActivity implements View.OnClickLis
                 activityDataBinding.kdtSwitch.setChecked(false);
             }
             //设置编码格式(H.264,H.265)的设置
-            String payloadType = mainParam.getPayloadType();
+            // mainParam is null when the encoding config failed to load; the spinners then stay as
+            // they are and the WDR listener below is still attached.
+            String payloadType = mainParam == null ? null : mainParam.getPayloadType();
             if ("kPayloadH264".equals(payloadType)) {
                 activityDataBinding.encodingSpinner.setSelection(0);
             } else if ("kPayloadH265".equals(payloadType)) {
                 activityDataBinding.encodingSpinner.setSelection(1);
             }
             //设置分辨率
-            String customResolutionName = mainParam.getCustomResolutionName();
+            String customResolutionName = mainParam == null ? null : mainParam.getCustomResolutionName();
             if ("1080P".equals(customResolutionName)) {
                 activityDataBinding.resolutionSpinner.setSelection(0);
             } else if ("720P".equals(customResolutionName)) {

@@ -149,7 +149,7 @@ public class DataActivity extends AppCompatActivity implements ClickListener, Vi
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     //设置显示密码或隐藏密码
-                    edtPwd.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | (isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
                 }
             });
         }
@@ -166,10 +166,9 @@ public class DataActivity extends AppCompatActivity implements ClickListener, Vi
         }
         booleans.set(position, true);
         searchAdapter.notifyDataSetChanged();
-        LayoutInflater inflater = LayoutInflater.from(this);
-        final View view = inflater.inflate(R.layout.activity_data, null);
         //显示PopupWindow准备登录
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        // The anchor must be a view of this window, so the popup gets its token.
+        popupWindow.showAtLocation(activityDataBinding.getRoot(), Gravity.CENTER, 0, 0);
         // The listener is replaced on every tap, so it always logs in to the device tapped last.
         texLogin.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,9 +59,11 @@ public class ElseActivity extends AppCompatActivity implements View.OnClickListe
         switch (requestCode) {
             case 101: {
                 // An empty result means the request was cancelled and is handled like a denial.
-                // Only the first result is read, which covers the single permission.
+                // Only the first result is read, which covers the single permission. The row that
+                // dials is disabled too, so a tap cannot reach callPhone without the permission.
                 if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     activityDataBinding.fwTitleText.setEnabled(false);
+                    activityDataBinding.serviceNumberLayout.setEnabled(false);
                     Toast.makeText(ElseActivity.this, "请打开权限呦！", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -150,7 +152,8 @@ public class ElseActivity extends AppCompatActivity implements View.OnClickListe
         Intent intent = new Intent(Intent.ACTION_CALL);
         Uri data = Uri.parse("tel:" + "0100-5550-0100");
         intent.setData(data);
-        // If CALL_PHONE has not been granted, this startActivity throws SecurityException.
+        // If CALL_PHONE has not been granted, this startActivity throws SecurityException; a denial
+        // disables the row that leads here.
         startActivity(intent);
     }
 
@@ -176,9 +179,8 @@ public class ElseActivity extends AppCompatActivity implements View.OnClickListe
                 if (numSlots == 2) {
                     callPhone();
                 } else {
-                    LayoutInflater inflater = LayoutInflater.from(ElseActivity.this);
-                    View view1 = inflater.inflate(R.layout.activity_else, null);
-                    popupWindow.showAtLocation(view1, Gravity.BOTTOM, 0, 0);
+                    // The anchor must be a view of this window, so the popup gets its token.
+                    popupWindow.showAtLocation(activityDataBinding.getRoot(), Gravity.BOTTOM, 0, 0);
                 }
                 break;
             }

@@ -62,9 +62,8 @@ public class LoginActivity extends AppCompatActivity {
         activityDataBinding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Checked drops TYPE_CLASS_TEXT and shows the text; unchecked restores the masked
-                // text-class password type.
-                activityDataBinding.edtPassword.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+                // Checked shows the text and unchecked masks it; both keep the text class.
+                activityDataBinding.edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | (isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
             }
         });
     }
@@ -178,7 +177,8 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Matches the nativeInit call in initViews.
+        // Matches the nativeInit call in initViews. A pending start of the next screen is dropped.
         NetSdk.nativeUninit();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -18,19 +18,18 @@ public class QidongActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The whole body runs on the UI thread, including the one-second sleep before the
-                // next screen opens.
+                // The one-second wait runs on this thread; the rest runs on the UI thread.
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 runOnUiThread(new Runnable() {
                               @Override
                               public void run() {
                                   PrefsManager instance = PrefsManager.getInstance(QidongActivity.this, "firstLogin");
                                   Boolean noFirst =instance.getBoolean("noFirst");
                                   Log.d("booleanValue","booleanValue:"+noFirst);
-                                  try {
-                                      Thread.sleep(1000);
-                                  } catch (InterruptedException e) {
-                                      e.printStackTrace();
-                                  }
                                   // True opens EquipmentActivity, otherwise WelcomeActivity;
                                   // finish keeps this screen out of the back stack.
                                   Intent intent = noFirst?new Intent(QidongActivity.this,EquipmentActivity.class):new Intent(QidongActivity.this,WelcomeActivity.class);

@@ -99,6 +99,8 @@ public class SearchActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         NetSdk.nativeUninit();
+        // Polling, jump and timeout stop with the screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -114,6 +116,8 @@ public class SearchActivity extends AppCompatActivity {
      * 开启搜索线程
      */
     public void startSearch() {
+        // An earlier search's answer must not count for this one.
+        searchEntity = null;
         SearchThread searchThread = new SearchThread();
         searchThread.start();
         // Progress starts and the button is disabled, then the first poll runs at once and the

@@ -139,19 +139,19 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
         activityDataBinding.deleteOldCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                activityDataBinding.confirmPwdInput.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+                activityDataBinding.confirmPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | (isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
             }
         });
         activityDataBinding.deleteNewCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                activityDataBinding.oldPwdInput.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+                activityDataBinding.oldPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | (isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
             }
         });
         activityDataBinding.deleteConfirmCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                activityDataBinding.newPwdInput.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+                activityDataBinding.newPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | (isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
             }
         });
     }
@@ -190,10 +190,10 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
                 nowPwd = "";
                 newPwd = "";
             }
-            // When both new fields are empty they become "" and compare equal. If only the repeat
+            // When both new fields are empty they become "" and compare equal. If only one of them
             // is empty it stays null and this reports a mismatch. An empty new password or one
             // over 16 characters reaches the length message.
-            if (!nowPwd.equals(newPwd)) {
+            if (!TextUtils.equals(nowPwd, newPwd)) {
                 texToast.setText("密码请保持一致！");
                 toast.show();
             } else if (nowPwd.length() > 0 && nowPwd.length() <= 16) {

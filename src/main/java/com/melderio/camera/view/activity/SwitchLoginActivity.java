@@ -30,8 +30,8 @@ public class SwitchLoginActivity extends AppCompatActivity {
     };
 
     /**
-     * Runtime permission requests exist only from API 23 on, so older devices skip the check. Any
-     * single result of -1 requests the whole array again under request code 101.
+     * Runtime permission requests exist only from API 23 on, so older devices skip the check. The
+     * first result of -1 requests the whole array once under request code 101.
      */
     private void chePermission() {
         // Authorization check (API 23 and above)
@@ -39,6 +39,7 @@ public class SwitchLoginActivity extends AppCompatActivity {
             for (String permission : strings) {
                 if (ContextCompat.checkSelfPermission(this, permission) == -1) {
                     requestPermissions(strings, 101);
+                    break;
                 }
             }
         }

@@ -121,7 +121,7 @@ public class SwitchMainActivity extends AppCompatActivity {
                 } else {
                     beginTransaction = getSupportFragmentManager().beginTransaction();
                     // Needs getInfor to have filled equipmentEntity. If it failed, the null
-                    // dereference is caught below and no fragment is shown.
+                    // dereference is caught below, no fragment is shown and the loading ends.
                     beginTransaction.replace(R.id.fragment, new PlayFragment(SwitchMainActivity.this, equipEntity, equipmentEntity.getHardwareVersion(), mEncoderInfos));
                 }
             } else if (viewFlag == 2) {
@@ -147,6 +147,8 @@ public class SwitchMainActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, "switch main error message:" + e.getMessage());
+            // No fragment will end the loading that the start message began.
+            handler.sendMessage(Message.obtain(handler, VIEW_CHANGE_END, isPor()));
         }
         Log.d(TAG, "选择了页面-flag:" + viewFlag);
     }
@@ -345,11 +347,12 @@ public class SwitchMainActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // In landscape, back first turns the screen to portrait.
+        // In landscape, back only turns the screen to portrait; in portrait it leaves as usual.
         if (keyCode == KeyEvent.KEYCODE_BACK && getResources().getConfiguration().orientation == 2) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
