@@ -107,7 +107,7 @@ public class EquipmentItemBinding2 extends EquipmentItemBinding implements Index
             statusImage.setOnClickListener(deleteClickListener);
         }
         if (dirty1) {
-            byte[] bytes = entity.getEquipmentPre();
+            byte[] bytes = entity != null ? entity.getEquipmentPre() : null;
             ImageView imageView = statusImage;
             if (bytes != null) {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);

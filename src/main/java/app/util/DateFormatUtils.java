@@ -19,15 +19,16 @@ public class DateFormatUtils {
     @SuppressLint("SimpleDateFormat") public static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     /**
-     * A Date, or a Long of epoch milliseconds, is formatted as yyyy-MM-dd HH:mm:ss. Null or an
-     * unmatched type returns null.
+     * A Date, a Long of epoch milliseconds, or a String in the same pattern is formatted as
+     * yyyy-MM-dd HH:mm:ss. Null, an unparseable String or an unmatched type returns null.
      */
     public static String formatDateTime(Object o) {
         if (o instanceof Date) {
             return dateTimeFormat.format((Date) o);
         }
         if (o instanceof String) {
-            return dateTimeFormat.format((String) o);
+            Date date = parseDateTime((String) o);
+            return date == null ? null : dateTimeFormat.format(date);
         }
         if (o instanceof Long) {
             return dateTimeFormat.format((Long) o);
@@ -40,7 +41,8 @@ public class DateFormatUtils {
             return dateFormat.format((Date) o);
         }
         if (o instanceof String) {
-            return dateFormat.format((String) o);
+            Date date = parseDate((String) o);
+            return date == null ? null : dateFormat.format(date);
         }
         if (o instanceof Long) {
             return dateFormat.format((Long) o);

@@ -36,7 +36,7 @@ public class ExecutorHolder {
          * The pool is built on the first execute. AbortPolicy throws RejectedExecutionException
          * whenever the pool rejects a task.
          */
-        public void execute(Runnable task){
+        public synchronized void execute(Runnable task){
             if (executor==null){
                 executor = new ThreadPoolExecutor(
                         corePoolSize,

@@ -70,7 +70,10 @@ public class MediaSaver {
                 }
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            // A file that could not be written gets no record and the failure toast.
+            e.printStackTrace();
+            Toast.makeText(context, "图片保存失败!", Toast.LENGTH_SHORT).show();
+            return;
         }
         // If inserting the record or sending the broadcast fails, the failure toast is shown
         // instead of the success one.

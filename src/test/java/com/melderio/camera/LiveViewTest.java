@@ -1,5 +1,6 @@
 package com.melderio.camera;
 
+import android.content.ContentValues;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -250,6 +251,12 @@ public class LiveViewTest {
     @Test
     public void snapshotSavesJpegIntoCameraFolderWithShutterSound() throws Exception {
         TestSupport.liveView(controller.get());
+        // Without the camera folder nothing is written, and the gallery gets no record.
+        List<ContentValues> gallery = TestSupport.legacyMediaStore();
+        assertTrue(camera.delete());
+        assertEquals("图片保存失败!", toastAfter(PlayFragment.activityDataBinding.imgPic));
+        assertTrue(gallery.isEmpty());
+        assertTrue(camera.mkdirs());
         assertEquals("图片已保存至相册!", toastAfter(PlayFragment.activityDataBinding.imgPic));
         String[] files = camera.list();
         assertEquals(1, files.length);

@@ -51,6 +51,7 @@ import java.util.function.BooleanSupplier;
 
 import app.audio.AudioPlayer;
 import app.binding.PlaybackBinding;
+import app.util.DateFormatUtils;
 import app.util.SoundPoolManager;
 
 import static org.junit.Assert.assertEquals;
@@ -312,6 +313,9 @@ public class PlaybackTest {
         assertEquals(View.VISIBLE, b().timeText.getVisibility());
         assertEquals(noRecordings + " 08:30:00", time());
         assertFalse(band(-3));
+        // The shown text, given back to the formatters as a String.
+        assertEquals(noRecordings + " 08:30:00", DateFormatUtils.formatDateTime(time()));
+        assertEquals(noRecordings, DateFormatUtils.formatDate(time()));
     }
 
     @Test

@@ -78,9 +78,7 @@ public class SmartEntity {
     }
 
     /**
-     * Each section prints through its own toString, and a null section prints as null. PlateBean
-     * keeps Object's toString, so the plate entry shows the class name, '@' and a hex hash code
-     * instead of its fields.
+     * Each section prints through its own toString, and a null section prints as null.
      */
     @Override
     public String toString() {
@@ -1009,8 +1007,7 @@ public class SmartEntity {
     }
 
     /**
-     * Plate section, which holds only its comm block. It has no toString override, so printing it
-     * gives the class name and hash code, and that is what SmartEntity.toString shows under plate.
+     * Plate section, which holds only its comm block.
      */
     public static class PlateBean {
 
@@ -1024,10 +1021,15 @@ public class SmartEntity {
             this.comm = comm;
         }
 
+        @Override
+        public String toString() {
+            return "PlateBean{" +
+                    "comm=" + comm +
+                    '}';
+        }
+
         /**
-         * Same shape and rules as FaceBean.CommBean. Its own toString prints every field when
-         * called directly, but SmartEntity.toString never reaches it because PlateBean does not
-         * pass through to it.
+         * Same shape and rules as FaceBean.CommBean.
          */
         public static class CommBeanXXX {
 

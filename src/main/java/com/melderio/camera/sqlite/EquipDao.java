@@ -52,9 +52,9 @@ public class EquipDao {
     public ArrayList<EquipEntity> getAllEquipment() {
         ArrayList<EquipEntity> equips = new ArrayList<>();
         // Only SQLiteBlobTooBigException is caught. A row whose preview blob is too large for the
-        // cursor ends the scan, and the rows read before it are still returned.
-        try {
-            Cursor query = database.query("equipment", null, null, null, null, null, null);
+        // cursor ends the scan, and the rows read before it are still returned. The cursor is
+        // closed either way.
+        try (Cursor query = database.query("equipment", null, null, null, null, null, null)) {
             while (query.moveToNext()) {
                 int equipmentId = query.getInt(query.getColumnIndex("equipmentId"));
                 String equipment = query.getString(query.getColumnIndex("equipment"));
@@ -76,9 +76,8 @@ public class EquipDao {
     //根据id获取设备信息
     public EquipEntity getEquipmentById(int equipmentId) {
         // Walks the whole table and compares ids in Java. Returns the first match, or null when no
-        // id matches or a blob is too large.
-        Cursor query = database.query("equipment", null, null, null, null, null, null);
-        try {
+        // id matches or a blob is too large. The cursor is closed on every path.
+        try (Cursor query = database.query("equipment", null, null, null, null, null, null)) {
             while (query.moveToNext()) {
                 int equipmentId2 = query.getInt(query.getColumnIndex("equipmentId"));
                 if (equipmentId == equipmentId2) {
@@ -115,9 +114,11 @@ public class EquipDao {
                 EquipEntity equipEntity1 = new EquipEntity(equipmentId, equipment, equipmentSN,
                         equipmentName, equipmentPwd, image);
                 Log.d("TAG" + SwitchMainActivity.class.getSimpleName(), "equipEntity:"+equipEntity1.toString());
+                query.close();
                 return equipEntity1;
             }
         }
+        query.close();
         return null;
     }
 

@@ -24,7 +24,7 @@ public class SearchView extends View {
     //创建横向圆坐标
     public int screenWidth, start = 80, end = 0, eight = 0, eightTen = 0, sixTen = 0;
     public int screenHeight;
-    public boolean isTrue = true;
+    public volatile boolean isTrue = true;
 
     /**
      * This Handler gets no Looper argument, so it binds to the thread that builds the view. The
