@@ -270,6 +270,12 @@ public class LiveViewTest {
     @Test
     public void recordingStartedBeforeFirstKeyFrameKeepsLiveViewAndSavesVideoOnly() throws Exception {
         ControlPanelBinding panel = PlayFragment.activityDataBinding;
+        // Stopped before any frame came: nothing to save, so the screen may turn again.
+        panel.cbRecord.setChecked(false);
+        panel.cbRecord.setChecked(true);
+        assertNull(toastAfter(panel.imgSc));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
+        controller.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         panel.cbRecord.setChecked(false);
         PlayFragment fragment = TestSupport.liveView(controller.get());
         assertTrue(framesAfter(1500) > 0);
@@ -284,14 +290,46 @@ public class LiveViewTest {
         assertTrue(stream.length > 0);
         assertEquals("视频正在存储!", toastAfter(panel.imgSc));
 
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals("视频已存入相册!", ShadowToast.getTextOfLatestToast());
+        // The MP4 is built off the main thread, which stays free meanwhile.
+        assertFalse(TestSupport.loggedOnMainThread("decoding start", () -> {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertTrue(savedVideo());
+        }));
         assertFalse(h264.exists());
         IsoFile mp4 = new IsoFile(fragment.mp4FileName);
         assertEquals(1, mp4.getMovieBox().getBoxes(TrackBox.class).size());
         mp4.close();
         panel.imgSc.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
+    }
+
+    @Test
+    public void leavingRightAfterARecordingSavesItAndEndsTheDecoders() throws Exception {
+        PlayFragment fragment = TestSupport.liveView(controller.get());
+        PlayFragment.activityDataBinding.cbRecord.setChecked(false);
+        for (int i = 0; i < 100 && (fragment.file == null || fragment.file.length() == 0); i++) {
+            Thread.sleep(30);
+        }
+        PlayFragment.activityDataBinding.cbRecord.setChecked(true);
+        File h264 = fragment.file;
+        SwitchMainActivity.activityDataBinding.setRadio.performClick();
+        assertTrue(savedVideo());
+        assertFalse(h264.exists());
+        assertTrue(new File(fragment.mp4FileName).length() > 0);
+        fragment.mVideoDecoderThread.join(2000);
+        fragment.mAudioDecoderThread.join(2000);
+        assertFalse(fragment.mVideoDecoderThread.isAlive());
+        assertFalse(fragment.mAudioDecoderThread.isAlive());
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, fragment.mAudioReader.audioTrackBig.getState());
+    }
+
+    /** Runs the main looper until the recording's MP4 is reported saved (it is built off the main thread). */
+    private static boolean savedVideo() throws InterruptedException {
+        for (int i = 0; i < 100 && !"视频已存入相册!".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(30);
+        }
+        return "视频已存入相册!".equals(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -179,6 +179,31 @@ public class MainScreenTest {
     }
 
     @Test
+    public void recreatedScreenRebuildsItsFragments() throws Exception {
+        ActivityController<SwitchMainActivity> controller =
+                Robolectric.buildActivity(SwitchMainActivity.class, TestSupport.login("127.0.0.1", "admin", "admin123")).setup();
+        TestSupport.liveView(controller.get());
+        controller.recreate();
+        assertTrue(shown(controller.get()) instanceof PlayFragment);
+        TestSupport.liveView(controller.get());
+        assertTrue(framesAfter(500) > 0);
+        // The restored tab buttons bring back the tab that was shown.
+        SwitchMainActivity.activityDataBinding.playedRadio.performClick();
+        controller.recreate();
+        assertTrue(shown(controller.get()) instanceof RecordFragment);
+        SwitchMainActivity.activityDataBinding.setRadio.performClick();
+        controller.recreate();
+        assertTrue(shown(controller.get()) instanceof SetFragment);
+        controller.pause().stop().destroy();
+
+        controller = Robolectric.buildActivity(SwitchMainActivity.class,
+                TestSupport.login("10.10.35.235", "admin", "TOURIST_PASSWORD_PLACEHOLDER")).setup();
+        controller.recreate();
+        assertTrue(shown(controller.get()) instanceof TouristsFragment);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void touristModeShowsNoticeAndBackCloses() throws Exception {
         Intent intent = TestSupport.login("10.10.35.235", "admin", "TOURIST_PASSWORD_PLACEHOLDER");
         ActivityController<SwitchMainActivity> controller = Robolectric.buildActivity(SwitchMainActivity.class, intent).setup();

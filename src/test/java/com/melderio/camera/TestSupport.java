@@ -19,13 +19,17 @@ import com.melderio.camera.view.fragment.SetFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.util.PrefsManager;
@@ -37,6 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestSupport {
 
     private TestSupport() {
+    }
+
+    /** A test step that may throw. */
+    public interface Step {
+        void run() throws Exception;
     }
 
     /** PrefsManager keeps its first SharedPreferences in static fields; each test starts clean. */
@@ -138,6 +147,25 @@ public final class TestSupport {
         }
         createSurface(view);
         return fragment;
+    }
+
+    /** Runs action and tells whether a log line holding text was written on this, the main, thread meanwhile. */
+    public static boolean loggedOnMainThread(String text, Step action) throws Exception {
+        Thread main = Thread.currentThread();
+        AtomicBoolean seen = new AtomicBoolean();
+        PrintStream log = ShadowLog.stream;
+        ShadowLog.stream = new PrintStream(OutputStream.nullOutputStream()) {
+            @Override
+            public void println(String line) {
+                seen.compareAndSet(false, line.contains(text) && Thread.currentThread() == main);
+            }
+        };
+        try {
+            action.run();
+        } finally {
+            ShadowLog.stream = log;
+        }
+        return seen.get();
     }
 
     /** Asserts that next opens the main device screen for the camera at address as admin / admin123. */

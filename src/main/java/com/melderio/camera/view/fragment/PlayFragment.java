@@ -151,6 +151,15 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
         this.mEncoderInfos = mEncoderInfos;
     }
 
+    /**
+     * For the fragment manager, which rebuilds a restored fragment through this constructor; the
+     * activity then shows a new one made with its parameters. The static fields stay as they are.
+     */
+    public PlayFragment() {
+        this.texYjbb = null;
+        this.mEncoderInfos = null;
+    }
+
     @Override
     public void onShakeStart() {
         Log.d(TAG, "onShakeStart");
@@ -335,6 +344,11 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 LinearLayout linearLayout = activityDataBinding.recordLayout;
                 if (bo) {
                     linearLayout.setVisibility(View.GONE);
+                    // Stopped before a key frame: nothing was written, so no conversion follows
+                    // and rotation is allowed again now.
+                    if (!ifIFrame) {
+                        decoding = true;
+                    }
                 } else {
                     linearLayout.setVisibility(View.VISIBLE);
                     activityDataBinding.chronometer.setBase(SystemClock.elapsedRealtime());
@@ -651,21 +665,28 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // Conversion runs here, on this handler's thread, once writes have been quiet for 2 s.
-            // ifIFrame is cleared so the next recording again waits for a key frame.
+            // Conversion runs on the executor, off the UI thread, once writes have been quiet for
+            // 2 s. The .h264 stream is closed first. ifIFrame is cleared so the next recording
+            // again waits for a key frame.
             if (msg.what == GENERATE_VIDEO) {
-                try {
-                    String conTent = "decoding start";
-                    Log.d(TAG, conTent);
-                    videoToVideo(h264FileName, mp4FileName);
-                    ifIFrame = false;
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                ExecutorHolder.getInstance().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            String conTent = "decoding start";
+                            Log.d(TAG, conTent);
+                            fos.close();
+                            videoToVideo(h264FileName, mp4FileName);
+                            ifIFrame = false;
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
                 return;
             } else if (msg.what == GENERATE_VIDEO_END) {
                 String conTent = "视频已存入相册!";
-                Toast.makeText(getContext(), conTent, Toast.LENGTH_SHORT).show();
+                Toast.makeText(switchMainActivity, conTent, Toast.LENGTH_SHORT).show();
                 // Only the intermediate .h264 file is removed. The MP4 stays and has already been
                 // passed to the media scanner.
                 if (file.delete()) {
@@ -722,13 +743,17 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             Movie m = new Movie();
             m.addTrack(h264Track);
             Container mp4file = new DefaultMp4Builder().build(m);
-            FileOutputStream fos = new FileOutputStream(new File(to));
-            FileChannel fc = fos.getChannel();
-            mp4file.writeContainer(fc);
-            fos.close();
+            // Both files are closed even when writing fails.
+            try (FileOutputStream fos = new FileOutputStream(new File(to))) {
+                FileChannel fc = fos.getChannel();
+                mp4file.writeContainer(fc);
+            } finally {
+                dataSource.close();
+            }
             // The media scanner is notified only after the file is closed, so the gallery sees a
-            // complete MP4.
-            MediaSaver.notifyMediaScanner(getContext(), new File(to));
+            // complete MP4. The activity stands in for the context, which is gone when the
+            // fragment was left before the conversion ran.
+            MediaSaver.notifyMediaScanner(switchMainActivity, new File(to));
             handler.sendEmptyMessage(GENERATE_VIDEO_END);
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -857,14 +882,15 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             message.obj = isPortrait();
             SwitchMainActivity.handler.sendMessage(message);
             // Codec, decoder threads and audio output are set up off the calling thread. The
-            // surface callback only creates the codec once the surface exists.
+            // surface callback, which starts the preview, is added last, so frames always find
+            // their decoder threads.
             ExecutorHolder.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    initSurfaceView();
                     initVideoDecodeThread();
                     initAudioReader();
                     initAudioDecodeThread();
+                    initSurfaceView();
                 }
             });
         } catch (Exception e) {
@@ -1105,7 +1131,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             lastFrameType = frameType;
             try {
                 boFang = true;
-                mMediaCodec.stop(); // 重置
+                mMediaCodec.release(); // 重置
                 mMediaCodec = MediaCodec.createDecoderByType("video/avc");
                 mediaFormat = MediaFormat.createVideoFormat("video/avc", 1920, 1080);
                 mediaFormat.setInteger(MediaFormat.KEY_FRAME_RATE, 25);
@@ -1125,7 +1151,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             Log.d(TAG, "切换至:H265");
             lastFrameType = frameType;
             try {
-                mMediaCodec.stop(); // 重置
+                mMediaCodec.release(); // 重置
                 // Passing false suppresses the toast inside typeIsPlay, because a toast with its
                 // own wording is posted just below.
                 if (typeIsPlay(false)) {
@@ -1141,8 +1167,8 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 mediaFormat.setInteger(MediaFormat.KEY_FRAME_RATE, 25);
                 mediaFormat.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 10);
                 mediaFormat.setInteger(MediaFormat.KEY_BITRATE_MODE, MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_VBR);
-                // A stopped codec must be configured again before start, so configure and start
-                // only happen when a decoder for the new type exists.
+                // The old codec is released, so configure and start only happen when a decoder for
+                // the new type was made.
                 if (boFang) {
                     mMediaCodec.configure(mediaFormat, activityDataBinding.sfvShowPre.getHolder().getSurface(), null, 0);
                     mMediaCodec.start();
@@ -1288,12 +1314,25 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mMediaCodec.release();
-        // A recording whose 2 s timer has not fired yet is not converted to MP4.
-        handler.removeMessages(GENERATE_VIDEO);
+        // A fragment left before its surface was made has no codec.
+        if (mMediaCodec != null) {
+            mMediaCodec.release();
+        }
+        // A recording whose 2 s timer has not fired yet is converted to MP4 now.
+        if (handler.hasMessages(GENERATE_VIDEO)) {
+            handler.removeMessages(GENERATE_VIDEO);
+            handler.sendEmptyMessage(GENERATE_VIDEO);
+        }
         activityDataBinding.cbRecord.setChecked(true);
         NetSdk.nativeStopPreview();
         NetSdk.nativeUninit(); // 反初始化sdk
+        // The decoder threads end and the audio output is released with the fragment, once the
+        // executor has made them (the audio thread last of the three).
+        if (mAudioDecoderThread != null) {
+            mVideoDecoderThread.quitSafely();
+            mAudioDecoderThread.quitSafely();
+            mAudioReader.audioTrackBig.release();
+        }
         String conTent = "onDestroy";
         Log.d(TAG, conTent);
     }

@@ -180,6 +180,14 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         this.tourists = tourists;
     }
 
+    /**
+     * For the fragment manager, which rebuilds a restored fragment through this constructor; the
+     * activity then shows a new one made with its parameters.
+     */
+    public RecordFragment() {
+        this(null, null, false);
+    }
+
     //回调播放时间戳和帧数据 frameType:帧数据编码格式
     // 1 为 H264，3 为 H265，7 为音频
     @SuppressLint("SdCardPath")

@@ -39,6 +39,14 @@ public class SetFragment extends Fragment {
         this.tourists = tourists;
     }
 
+    /**
+     * For the fragment manager, which rebuilds a restored fragment through this constructor; the
+     * activity then shows a new one made with its parameters.
+     */
+    public SetFragment() {
+        this(null, false);
+    }
+
     public SetFragmentBinding activityDataBinding;
 
     @Override

@@ -28,6 +28,13 @@ public class TouristsFragment extends Fragment {
         TouristsFragment.switchMainActivity = switchMainActivity;
     }
 
+    /**
+     * For the fragment manager, which rebuilds a restored fragment through this constructor; the
+     * activity then shows a new one made with its parameters. The static field stays as it is.
+     */
+    public TouristsFragment() {
+    }
+
     public static SwitchMainActivity switchMainActivity;
 
     /**
