@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioTrack;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
@@ -292,8 +293,8 @@ public class PlaybackTest {
 
     @Test
     public void dateTimePopupJumpsToTheChosenTime() throws Exception {
-        // Hours and minutes start at 1 ("00" is not in the lists): 7 rows on is 8, 29 rows on is 30.
-        pick(today, 7, 29);
+        // Hours and minutes start at 0: 8 rows on is 8, 30 rows on is 30.
+        pick(today, 8, 30);
         assertTrue(pumpUntil(() -> time().startsWith(today + " 08:30:0"), 3000));
         assertEquals(at(today + " 08:30:00"), b().timeRuler.getCursorValue());
         assertTrue(band(3));
@@ -453,7 +454,8 @@ public class PlaybackTest {
         assertEquals(View.GONE, b().recordLayout.getVisibility());
         b().imgSc.performClick();
         assertEquals("视频正在存储!", ShadowToast.getTextOfLatestToast());
-        assertTrue(pumpUntil(() -> "视频已存入相册!".equals(ShadowToast.getTextOfLatestToast()), 4000));
+        assertFalse(TestSupport.loggedOnMainThread("decoding start",
+                () -> assertTrue(pumpUntil(() -> "视频已存入相册!".equals(ShadowToast.getTextOfLatestToast()), 4000))));
         File[] made = pictures.listFiles((dir, name) -> name.startsWith("record") && new File(dir, name).lastModified() >= started - 1000);
         assertEquals(1, made.length);
         assertTrue(made[0].getName().endsWith(".mp4"));
@@ -461,6 +463,27 @@ public class PlaybackTest {
         assertEquals("ftyp", new String(mp4, 4, 4, "US-ASCII"));
         made[0].delete();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, controller.get().getRequestedOrientation());
+    }
+
+    @Test
+    public void leavingRightAfterARecordingSavesItAndEndsTheDecoders() throws Exception {
+        File pictures = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        assertTrue(pictures.mkdirs() || pictures.isDirectory());
+        TestSupport.legacyMediaStore();
+        RecordFragment f = fragment();
+        b().fourthCheckBox.performClick();
+        assertTrue(pumpUntil(() -> f.file != null && f.file.length() > 0, 3000));
+        b().fourthCheckBox.performClick();
+        File h264 = f.file;
+        SwitchMainActivity.activityDataBinding.setRadio.performClick();
+        assertTrue(pumpUntil(() -> "视频已存入相册!".equals(ShadowToast.getTextOfLatestToast()), 4000));
+        assertFalse(h264.exists());
+        assertTrue(new File(f.mp4FileName).length() > 0);
+        f.mVideoDecoderThread.join(2000);
+        f.mAudioDecoderThread.join(2000);
+        assertFalse(f.mVideoDecoderThread.isAlive());
+        assertFalse(f.mAudioDecoderThread.isAlive());
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, f.mAudioReader.audioTrackBig.getState());
     }
 
     @Test

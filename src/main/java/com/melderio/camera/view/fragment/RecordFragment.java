@@ -148,8 +148,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     public int yearTime;
     public int monthTime;
     public int dayTime;
-    public int hourTime;
-    public int minuteTime;
+    public int hourTime = -1;
+    public int minuteTime = -1;
     public File file = null;
     public FileOutputStream fos = null;
     public ArrayList<RecordEntity> recordList;
@@ -257,7 +257,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             lastFrameType = frameType;
             try {
                 boFang = true;
-                mMediaCodec.stop();
+                mMediaCodec.release();
                 //重设解码器
                 mMediaCodec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
                 //重设格式
@@ -281,7 +281,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             Log.d(TAG, "切换至:H265");
             lastFrameType = frameType;
             try {
-                mMediaCodec.stop();
+                mMediaCodec.release();
                 if (typeIsPlay(false)) {
                     mMediaCodec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_HEVC);
                     mediaFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 1920, 1080);
@@ -396,8 +396,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     public void timeCheck(List<PlayBackEntity.RecordListBean.ItemBean> allTimeVideo, String startTimestr, String startTimeend) {
         Log.d(TAG, "timeCheck:" + startTimer + "," + endTimer);
         // A segment whose start and end strings are equal has no length, so it is skipped by
-        // lowering index again and recursing. A run of k such segments moves index down k places.
-        if (startTimestr.equals(startTimeend)) {
+        // lowering index again and recursing. A run of k such segments moves index down k places;
+        // one at index 0 has no segment below it and stays.
+        if (startTimestr.equals(startTimeend) && index > 0) {
             PlayBackEntity.RecordListBean.ItemBean itemBean = allTimeVideo.get(--index);
             startTimer = itemBean.getStartTime();
             endTimer = itemBean.getEndTime();
@@ -749,11 +750,15 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             Movie m = new Movie();
             m.addTrack(h264);
             Container c = new DefaultMp4Builder().build(m);
-            FileOutputStream fos = new FileOutputStream(new File(outFilePath));
-            FileChannel fc = fos.getChannel();
-            c.writeContainer(fc);
-            fos.close();
-            MediaSaver.notifyMediaScanner(getContext(), new File(outFilePath));
+            // Both files are closed even when writing fails.
+            try (FileOutputStream fos = new FileOutputStream(new File(outFilePath))) {
+                FileChannel fc = fos.getChannel();
+                c.writeContainer(fc);
+            } finally {
+                h264.close();
+            }
+            // The root view's context stays usable when the fragment was left before this ran.
+            MediaSaver.notifyMediaScanner(view.getContext(), new File(outFilePath));
             handler.sendEmptyMessage(GENERATE_VIDEO_END);
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -805,21 +810,28 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     startTransAnimJ(activityDataBinding.timeRuler);
                     break;
                 // Checking fourthCheckBox runs its listener, which clears ifScreen. No more frames
-                // are written while the file is converted on this thread.
+                // are written, the .h264 stream is closed and the file is converted on the
+                // executor, off the UI thread.
                 case GENERATE_VIDEO:
-                    try {
-                        activityDataBinding.fourthCheckBox.setChecked(true);
-                        Log.d(TAG, "decoding start");
-                        videoToVideo(h264FileName, mp4FileName);
-                        ifIFrame = false;
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    activityDataBinding.fourthCheckBox.setChecked(true);
+                    ExecutorHolder.getInstance().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                Log.d(TAG, "decoding start");
+                                fos.close();
+                                videoToVideo(h264FileName, mp4FileName);
+                                ifIFrame = false;
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
                     break;
                 // Assumes file is non-null, so it must only follow a recording. Setting decoding
                 // back to true allows rotation again.
                 case GENERATE_VIDEO_END:
-                    Toast.makeText(getContext(), "视频已存入相册!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(view.getContext(), "视频已存入相册!", Toast.LENGTH_SHORT).show();
                     if (file.delete()) {
                         Log.d(TAG, "file delete success!");
                     }
@@ -1197,9 +1209,12 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     public void onDestroy() {
         super.onDestroy();
         Log.d(TAG + "-life", "onDestroy");
-        // Pending conversion and listener setup are cancelled so they cannot run after the
-        // fragment is gone.
-        handler.removeMessages(GENERATE_VIDEO);
+        // Pending listener setup is cancelled so it cannot run after the fragment is gone. A
+        // recording whose 2 s timer has not fired yet is converted to MP4 now.
+        if (handler.hasMessages(GENERATE_VIDEO)) {
+            handler.removeMessages(GENERATE_VIDEO);
+            handler.sendEmptyMessage(GENERATE_VIDEO);
+        }
         handler.removeMessages(START_CHE);
         activityDataBinding.fourthCheckBox.setChecked(true);
         if (isPortrait()) {
@@ -1210,6 +1225,16 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             activityDataBinding.secondCheckBox.setChecked(false);
         } else {
             activityDataBinding.thirdCheckBox.setChecked(false);
+        }
+        // The decoder threads end and the codec and the audio output are released with the
+        // fragment. Tourists have none, and the codec exists once the surface was made.
+        if (mAudioDecoderThread != null) {
+            mVideoDecoderThread.quitSafely();
+            mAudioDecoderThread.quitSafely();
+            mAudioReader.audioTrackBig.release();
+            if (mMediaCodec != null) {
+                mMediaCodec.release();
+            }
         }
     }
 
@@ -1410,10 +1435,10 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         if (dayTime == 0) {
             dayTime = getIntent(split1[2]);
         }
-        if (hourTime == 0) {
+        if (hourTime < 0) {
             hourTime = getIntent(split2[0]);
         }
-        if (minuteTime == 0) {
+        if (minuteTime < 0) {
             minuteTime = getIntent(split2[1]);
         }
         String s = yearTime + "-" + monthTime + "-" + dayTime + " " + hourTime + ":" + minuteTime + ":00";
@@ -1997,13 +2022,13 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     }
 
     /**
-     * Hours run 1 to 24 and minutes 1 to 59, so a picker never yields 0. In changeTexTime a 0
-     * field therefore means "not picked".
+     * Hours run 0 to 23 and minutes 0 to 59. In changeTexTime a field still at -1 means "not
+     * picked".
      */
     private void initTimerSelect() {
         //获取数据：方式不限，只要最终获得到一个ArrayList<String>类型的集合数据即可
         ArrayList<String> dataHour = new ArrayList<>();
-        for (int i = 1; i <= 24; i++) {
+        for (int i = 0; i < 24; i++) {
             dataHour.add(i + "");
         }
         //绑定数据
@@ -2017,7 +2042,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             }
         });
         ArrayList<String> dataMinute = new ArrayList<>();
-        for (int i = 1; i <= 59; i++) {
+        for (int i = 0; i <= 59; i++) {
             dataMinute.add(i + "");
         }
         //绑定数据
