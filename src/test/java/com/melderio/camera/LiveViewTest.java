@@ -316,11 +316,7 @@ public class LiveViewTest {
         assertTrue(savedVideo());
         assertFalse(h264.exists());
         assertTrue(new File(fragment.mp4FileName).length() > 0);
-        fragment.mVideoDecoderThread.join(2000);
-        fragment.mAudioDecoderThread.join(2000);
-        assertFalse(fragment.mVideoDecoderThread.isAlive());
-        assertFalse(fragment.mAudioDecoderThread.isAlive());
-        assertEquals(AudioTrack.STATE_UNINITIALIZED, fragment.mAudioReader.audioTrackBig.getState());
+        TestSupport.assertDecodersEnded(fragment.mVideoDecoderThread, fragment.mAudioDecoderThread, fragment.mAudioReader);
     }
 
     /** Runs the main looper until the recording's MP4 is reported saved (it is built off the main thread). */

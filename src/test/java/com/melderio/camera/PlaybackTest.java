@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.media.AudioTrack;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
@@ -479,11 +478,7 @@ public class PlaybackTest {
         assertTrue(pumpUntil(() -> "视频已存入相册!".equals(ShadowToast.getTextOfLatestToast()), 4000));
         assertFalse(h264.exists());
         assertTrue(new File(f.mp4FileName).length() > 0);
-        f.mVideoDecoderThread.join(2000);
-        f.mAudioDecoderThread.join(2000);
-        assertFalse(f.mVideoDecoderThread.isAlive());
-        assertFalse(f.mAudioDecoderThread.isAlive());
-        assertEquals(AudioTrack.STATE_UNINITIALIZED, f.mAudioReader.audioTrackBig.getState());
+        TestSupport.assertDecodersEnded(f.mVideoDecoderThread, f.mAudioDecoderThread, f.mAudioReader);
     }
 
     @Test

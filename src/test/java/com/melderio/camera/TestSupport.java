@@ -8,6 +8,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.graphics.PixelFormat;
+import android.media.AudioTrack;
+import android.os.HandlerThread;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -32,9 +34,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.audio.AudioPlayer;
 import app.util.PrefsManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the tests: a fresh preferences singleton, and waiting for the next screen. */
@@ -166,6 +170,15 @@ public final class TestSupport {
             ShadowLog.stream = log;
         }
         return seen.get();
+    }
+
+    /** Asserts that a left fragment's decoder threads have ended and its audio track is released. */
+    public static void assertDecodersEnded(HandlerThread video, HandlerThread audio, AudioPlayer player) throws InterruptedException {
+        video.join(2000);
+        audio.join(2000);
+        assertFalse(video.isAlive());
+        assertFalse(audio.isAlive());
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, player.audioTrackBig.getState());
     }
 
     /** Asserts that next opens the main device screen for the camera at address as admin / admin123. */
