@@ -2,220 +2,138 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melderio.camera.R;
+import com.melderio.camera.view.activity.LoginActivity;
+
 import app.listener.IndexedClickListener;
 
-import com.melderio.camera.R;
-import com.melderio.camera.view.activity.SwitchLoginActivity;
-
 /**
- * Routes the four click listeners through onItemClick by index to the current activity.
+ * Login screen binding. Dirty bits are 0x1 for the activity and 0x2 for the first bind. Only the
+ * first bind does visible work, attaching the back and login listeners.
  */
-public class LoginBindingImpl extends SwitchLoginBinding implements IndexedClickListener.ClickCallback {
+public class LoginBindingImpl extends LoginBinding implements IndexedClickListener.ClickCallback {
 
-    @Nullable
-    public static final SparseIntArray sViewsWithIds;
+    public final RelativeLayout rootLayout;
+    public final View.OnClickListener backClickListener;
+    public final View.OnClickListener loginClickListener;
+
+    public long dirtyFlags = -1;
+
+    /**
+     * Slots 0, 1 and 2 are read in the constructor but are not listed here.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Only slots 5 and 6 are keyed by id. Slots 1 to 4 hold the views whose tags the
-        // constructor clears, and the 7 passed below covers slots 0 to 6.
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.lin, 5);
-        sViewsWithIds.put(R.id.che_agreement, 6);
+        sViewsWithIds.put(R.id.lin_flag, 3);
+        sViewsWithIds.put(R.id.edt_sn, 4);
+        sViewsWithIds.put(R.id.edt_userName, 5);
+        sViewsWithIds.put(R.id.edt_password, 6);
+        sViewsWithIds.put(R.id.che_pwd, 7);
+        sViewsWithIds.put(R.id.view, 8);
+        sViewsWithIds.put(R.id.lay_pro, 9);
+        sViewsWithIds.put(R.id.img_load, 10);
+        sViewsWithIds.put(R.id.tex_pro, 11);
     }
 
-    // views
-    @NonNull
-    public final ConstraintLayout mRootLayout;
-    // listeners
-    @Nullable
-    public final View.OnClickListener mListenerExit;
-    @Nullable
-    public final View.OnClickListener mListenerFloorTwo;
-    @Nullable
-    public final View.OnClickListener mListenerNewEquip;
-    @Nullable
-    public final View.OnClickListener mListenerTexGuide;
-    /**
-     * Bit 0x1 means the activity changed; bit 0x2 means the listeners still need attaching.
-     */
-    public long mDirtyFlags = -1L;
-
-    public LoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
+    public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
     }
 
-    private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-                , (CheckBox) bindings[6]
-                , (ImageView) bindings[1]
-                , (LinearLayout) bindings[5]
-                , (Button) bindings[4]
-                , (Button) bindings[3]
-                , (TextView) bindings[2]
-        );
-        // Tags on these views are cleared once the views have been collected.
-        this.imgExit.setTag(null);
-        this.floorTwo.setTag(null);
-        this.newEquip.setTag(null);
-        this.mRootLayout = (ConstraintLayout) bindings[0];
-        this.mRootLayout.setTag(null);
-        this.texGuide.setTag(null);
+    private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, 0, (TextView) objects[2], (CheckBox) objects[7], (EditText) objects[4], (EditText) objects[5], (EditText) objects[6], (ImageView) objects[1], (ImageView) objects[10], (LinearLayout) objects[3], (LinearLayout) objects[9], (TextView) objects[11], (View) objects[8]);
+        btnLogin.setTag(null);
+        backButton.setTag(null);
+        rootLayout = (RelativeLayout) objects[0];
+        rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // listeners
-        mListenerExit = new IndexedClickListener(this, 1);
-        mListenerFloorTwo = new IndexedClickListener(this, 4);
-        mListenerNewEquip = new IndexedClickListener(this, 3);
-        mListenerTexGuide = new IndexedClickListener(this, 2);
-        // mark the listener bindings dirty and schedule a rebind
+
+        // Keep these ids equal to the cases in onItemClick: 1 finishes the activity and 2 starts
+        // the login.
+        backClickListener = new IndexedClickListener(this, 1);
+        loginClickListener = new IndexedClickListener(this, 2);
+
         synchronized (this) {
-            // Only 0x2 is set, so the first executeBindings attaches the listeners. Bit 0x1 is
-            // raised only by setActivity.
-            mDirtyFlags = 2L;
+            dirtyFlags = 0x2L;
         }
         requestRebind();
     }
 
+    /**
+     * A tap before setLoginActivity, or after it was set to null, does nothing.
+     */
     @Override
-    public final void onItemClick(int position, View v) {
-        // Any index without a case is ignored.
-        switch (position) {
-            case 1: {
-                // localize variables for thread safety
-                // activity != null
-                boolean activityJavaLangObjectNull = false;
-                // activity
-                SwitchLoginActivity activity = mActivity;
-
-                // When no activity is set, exit does nothing.
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
-
-
-
-                    // Exit finishes the activity.
+    public final void onItemClick(int type, View view) {
+        switch (type) {
+            case 1:
+                LoginActivity activity = loginActivity;
+                boolean success = activity != null;
+                if (success) {
                     activity.finishActivity();
                 }
                 break;
-            }
-            case 2: {
-                // localize variables for thread safety
-                // activity != null
-                boolean activityJavaLangObjectNull = false;
-                // activity
-                SwitchLoginActivity activity = mActivity;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
-
-
-
-                    // The guide text passes 3 to startNextActivity.
-                    activity.startNextActivity(3);
+            case 2:
+                LoginActivity loginActivity = this.loginActivity;
+                boolean success2 = loginActivity != null;
+                if (success2) {
+                    loginActivity.loginEquipment();
                 }
                 break;
-            }
-            case 3: {
-                // localize variables for thread safety
-                // activity != null
-                boolean activityJavaLangObjectNull = false;
-                // activity
-                SwitchLoginActivity activity = mActivity;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
-
-
-
-                    // New equipment passes 1 to startNextActivity.
-                    activity.startNextActivity(1);
-                }
-                break;
-            }
-            case 4: {
-                // localize variables for thread safety
-                // activity != null
-                boolean activityJavaLangObjectNull = false;
-                // activity
-                SwitchLoginActivity activity = mActivity;
-
-                activityJavaLangObjectNull = (activity) != (null);
-                if (activityJavaLangObjectNull) {
-
-
-
-                    // Floor two passes 2 to startNextActivity.
-                    activity.startNextActivity(2);
-                }
-                break;
-            }
         }
     }
 
     @Override
     public void executeBindings() {
-        long dirtyFlags = 0;
+        long dirty;
         synchronized (this) {
-            // The flags are taken and cleared under the lock, then applied outside it, so a change
-            // made meanwhile is handled on the next pass.
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
+            dirty = dirtyFlags;
+            dirtyFlags = 0;
         }
-        // Listeners are attached only while 0x2 is pending. A 0x1 change alone updates no view,
-        // because the activity is read at click time.
-        if ((dirtyFlags & 0x2L) != 0) {
-            this.imgExit.setOnClickListener(mListenerExit);
-            this.floorTwo.setOnClickListener(mListenerFloorTwo);
-            this.newEquip.setOnClickListener(mListenerNewEquip);
-            this.texGuide.setOnClickListener(mListenerTexGuide);
+
+        // Only 0x2 wires the listeners. Setting the activity (0x1) triggers a pass that changes no
+        // view.
+        boolean dirty1 = (dirty & 0x2L) != 0;
+        if (dirty1) {
+            btnLogin.setOnClickListener(loginClickListener);
+            backButton.setOnClickListener(backClickListener);
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return dirtyFlags != 0L;
         }
-        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        // 10 is the variable id of the activity
-        if (10 == variableId) {
-            // A value that is not a SwitchLoginActivity makes this cast throw ClassCastException.
-            setActivity((SwitchLoginActivity) variable);
+    public boolean setVariable(int variableId, Object variable) {
+        // Only id 5 is accepted. Any other id returns false and is ignored.
+        boolean dirty = false;
+        if (5 == variableId) {
+            setLoginActivity((LoginActivity) variable);
+            dirty = true;
         }
-        else {
-            // Any other id is refused with false.
-            variableSet = false;
-        }
-        return variableSet;
+        return dirty;
     }
 
     @Override
-    public void setActivity(@Nullable SwitchLoginActivity Activity) {
-        this.mActivity = Activity;
-        synchronized(this) {
-            // Only 0x1 is raised, so a later pass does not attach the listeners again.
-            mDirtyFlags |= 0x1L;
+    public void setLoginActivity(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
         }
-        // Property 10 matches the variable id handled in setVariable.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(5);
         super.requestRebind();
     }
 }

@@ -15,7 +15,7 @@ import com.melderio.camera.view.activity.SwitchLoginActivity;
 
 /**
  * Exposes the login-choice views plus the activity that receives click callbacks in
- * LoginBindingImpl.
+ * SwitchLoginBindingImpl.
  */
 public abstract class SwitchLoginBinding extends ViewDataBinding {
   /**
@@ -39,7 +39,7 @@ public abstract class SwitchLoginBinding extends ViewDataBinding {
   public final TextView texGuide;
 
   /**
-   * lin is accepted but not stored. The parameter order must match the casts in LoginBindingImpl.
+   * lin is accepted but not stored. The parameter order must match the casts in SwitchLoginBindingImpl.
    */
   public SwitchLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox cheAgreement, ImageView imgExit, LinearLayout lin, Button floorTwo, Button newEquip,

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.melderio.camera.view.activity.SwitchMainActivity;
 
 /**
- * The view fields are final, but SwitchMainStubBindingImpl passes null for every view except
+ * The view fields are final, but SwitchMainBindingLandImpl passes null for every view except
  * fragmentContainer. Code holding this type must null-check them.
  */
 public abstract class SwitchMainBinding extends ViewDataBinding {

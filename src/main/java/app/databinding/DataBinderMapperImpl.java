@@ -8,23 +8,23 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.util.text.LogBuilder;
-import app.binding.CameraControlBinding;
+import app.binding.PlaybackBindingLandImpl;
 import app.binding.ChangePwdBindingImpl;
 import app.binding.ControlPanelBindingImpl;
 import app.binding.ControlPanelLiteBinding;
 import app.binding.EquipmentBindingImpl;
-import app.binding.EquipmentItemBinding2;
+import app.binding.EquipmentItemBindingImpl;
 import app.binding.InformationBindingImpl;
+import app.binding.SwitchLoginBindingImpl;
+import app.binding.SearchItemBindingImpl;
 import app.binding.LoginBindingImpl;
-import app.binding.LoginBindingImpl2;
-import app.binding.LoginBindingImpl3;
 import app.binding.RecyclerBindingImpl;
 import app.binding.SearchActivityBindingImpl;
 import app.binding.ServiceInfoBindingImpl;
 import app.binding.SetFragmentBindingImpl;
 import app.binding.SettingBindingImpl;
 import app.binding.SwitchMainBindingImpl;
-import app.binding.SwitchMainStubBindingImpl;
+import app.binding.SwitchMainBindingLandImpl;
 import app.binding.VideoPlaybackBinding;
 import app.binding.WelcomeBindingImpl;
 
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  6: {
                     if ("layout/activity_login_0".equals(tag)) {
-                        return new LoginBindingImpl3(bindingComponent, view);
+                        return new LoginBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_login is invalid. Received: ", tag));
                 }
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new VideoPlaybackBinding(bindingComponent, view);
                     }
                     if ("layout-land/activity_playback_0".equals(tag)) {
-                        return new CameraControlBinding(bindingComponent, view);
+                        return new PlaybackBindingLandImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_playback is invalid. Received: ", tag));
                 }
@@ -159,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  12: {
                     if ("layout/activity_switch_login_0".equals(tag)) {
-                        return new LoginBindingImpl(bindingComponent, view);
+                        return new SwitchLoginBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_switch_login is invalid. Received: ", tag));
                 }
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The two tag checks are mutually exclusive, so the landscape-first order does
                     // not change the result.
                     if ("layout-land/activity_switch_main_0".equals(tag)) {
-                        return new SwitchMainStubBindingImpl(bindingComponent, view);
+                        return new SwitchMainBindingLandImpl(bindingComponent, view);
                     }
                     if ("layout/activity_switch_main_0".equals(tag)) {
                         return new SwitchMainBindingImpl(bindingComponent, view);
@@ -182,13 +182,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  15: {
                     if ("layout/item_search_0".equals(tag)) {
-                        return new LoginBindingImpl2(bindingComponent, view);
+                        return new SearchItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for item_search is invalid. Received: ", tag));
                 }
                 case  16: {
                     if ("layout/layout_equip_0".equals(tag)) {
-                        return new EquipmentItemBinding2(bindingComponent, view);
+                        return new EquipmentItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for layout_equip is invalid. Received: ", tag));
                 }

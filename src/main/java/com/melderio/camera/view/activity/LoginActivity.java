@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import app.binding.LoginBinding2;
+import app.binding.LoginBinding;
 import app.util.CharacterLengthFilter;
 import app.util.ViewHelper;
 
@@ -29,7 +29,7 @@ import com.melderio.camera.R;
 public class LoginActivity extends AppCompatActivity {
     public static final int TAG_VIEW_GONE = 0x100;
     public static final int TAG_START = 0x200;
-    public LoginBinding2 activityDataBinding;//数据绑定
+    public LoginBinding activityDataBinding;//数据绑定
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.melderio.camera.R;
 
-public class LoginBindingImpl2 extends LoginBinding {
+public class SearchItemBindingImpl extends SearchItemBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -28,14 +28,14 @@ public class LoginBindingImpl2 extends LoginBinding {
         sViewsWithIds.put(R.id.tex_is_already, 5);
     }
 
-    public LoginBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public SearchItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 covers slots 0 through 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
-    private LoginBindingImpl2(DataBindingComponent bindingComponent, View root
+    private SearchItemBindingImpl(DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
-        // The casts follow LoginBinding's parameter order: slot 2 (image) first, then slots 1, 4,
+        // The casts follow SearchItemBinding's parameter order: slot 2 (image) first, then slots 1, 4,
         // 3 and 5.
         super(bindingComponent, root, 0, (ImageView) bindings[2]
                 , (LinearLayout) bindings[1], (TextView) bindings[4], (TextView) bindings[3]

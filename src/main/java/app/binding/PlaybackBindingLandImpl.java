@@ -21,7 +21,7 @@ import com.melderio.camera.R;
  * Same role as VideoPlaybackBinding over a smaller layout. It fills fewer PlaybackBinding fields,
  * and the rest stay null.
  */
-public class CameraControlBinding extends PlaybackBinding {
+public class PlaybackBindingLandImpl extends PlaybackBinding {
 
     /**
      * Slots 1 to 12. Slot 0 is the root, passed as the ConstraintLayout below.
@@ -48,12 +48,12 @@ public class CameraControlBinding extends PlaybackBinding {
     /**
      * Size 13 is the highest slot, 12, plus one.
      */
-    public CameraControlBinding(DataBindingComponent bindingComponent, View root) {
+    public PlaybackBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         // Maps the layout's views once, then hands them to the main constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, VIEW_IDS));
     }
 
-    private CameraControlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlaybackBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must match PlaybackBinding's parameters. A wrong cast throws
         // ClassCastException here.
         super(bindingComponent, root, 0

@@ -10,11 +10,11 @@ import com.melderio.camera.view.activity.SwitchMainActivity;
 /**
  * Only fragmentContainer is non-null here. Every other view field of SwitchMainBinding is null.
  */
-public class SwitchMainStubBindingImpl extends SwitchMainBinding {
+public class SwitchMainBindingLandImpl extends SwitchMainBinding {
 
 
     public long dirtyFlags = -1;
-    public SwitchMainStubBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public SwitchMainBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         // A single slot, so slot 0 becomes fragmentContainer. If its type is not FrameLayout, this
         // cast throws.
         super(bindingComponent, root, 0,

@@ -21,7 +21,7 @@ import app.listener.IndexedClickListener;
  * statusImage, and taps on the two images go to the adapter. Dirty bits are 0x1 for position, 0x2
  * for adapter, 0x4 for entity and 0x8 for the first bind.
  */
-public class EquipmentItemBinding2 extends EquipmentItemBinding implements IndexedClickListener.ClickCallback {
+public class EquipmentItemBindingImpl extends EquipmentItemBinding implements IndexedClickListener.ClickCallback {
 
     public final RelativeLayout rootLayout;
     public final View.OnClickListener deleteClickListener;
@@ -33,11 +33,11 @@ public class EquipmentItemBinding2 extends EquipmentItemBinding implements Index
      */
     public long dirtyFlags = -1;
 
-    public EquipmentItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public EquipmentItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
     }
 
-    private EquipmentItemBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    private EquipmentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (ImageView) objects[2], (ImageView) objects[3], (TextView) objects[1]);
         iconImage.setTag(null);
         statusImage.setTag(null);
