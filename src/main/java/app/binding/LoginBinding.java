@@ -18,7 +18,7 @@ import com.melderio.camera.view.activity.LoginActivity;
 public abstract class LoginBinding extends ViewDataBinding {
 
     public final ImageView backButton;
-    public final CheckBox checkBox;
+    public final CheckBox showPasswordCheck;
     public final EditText edtSerial;
     public final EditText edtUsername;
     public final EditText edtPassword;
@@ -27,14 +27,14 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final LinearLayout flagLayout;
     public final LinearLayout layLoading;
     public final TextView btnLogin;
-    public final View imgProgress;
+    public final View loadingOverlay;
 
     public LoginActivity loginActivity;
 
     public LoginBinding(Object bindingComponent, View root, int localFieldCount, TextView btn_login, CheckBox che_pwd, EditText edt_sn, EditText edt_userName, EditText edt_password, ImageView img_back, ImageView img_load, LinearLayout lin_flag, LinearLayout lay_pro, TextView tex_pro, View view) {
         super(bindingComponent, root, localFieldCount);
         this.btnLogin = btn_login;
-        this.checkBox = che_pwd;
+        this.showPasswordCheck = che_pwd;
         this.edtSerial = edt_sn;
         this.edtUsername = edt_userName;
         this.edtPassword = edt_password;
@@ -43,7 +43,7 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.flagLayout = lin_flag;
         this.layLoading = lay_pro;
         this.progressText = tex_pro;
-        this.imgProgress = view;
+        this.loadingOverlay = view;
     }
 
     /**

@@ -77,15 +77,13 @@ public class LoginBindingImpl extends LoginBinding implements IndexedClickListen
         switch (type) {
             case 1:
                 LoginActivity activity = loginActivity;
-                boolean success = activity != null;
-                if (success) {
+                if (activity != null) {
                     activity.finishActivity();
                 }
                 break;
             case 2:
                 LoginActivity loginActivity = this.loginActivity;
-                boolean success2 = loginActivity != null;
-                if (success2) {
+                if (loginActivity != null) {
                     loginActivity.loginEquipment();
                 }
                 break;
@@ -102,8 +100,7 @@ public class LoginBindingImpl extends LoginBinding implements IndexedClickListen
 
         // Only 0x2 wires the listeners. Setting the activity (0x1) triggers a pass that changes no
         // view.
-        boolean dirty1 = (dirty & 0x2L) != 0;
-        if (dirty1) {
+        if ((dirty & 0x2L) != 0) {
             btnLogin.setOnClickListener(loginClickListener);
             backButton.setOnClickListener(backClickListener);
         }
@@ -119,12 +116,12 @@ public class LoginBindingImpl extends LoginBinding implements IndexedClickListen
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Only id 5 is accepted. Any other id returns false and is ignored.
-        boolean dirty = false;
+        boolean variableSet = false;
         if (5 == variableId) {
             setLoginActivity((LoginActivity) variable);
-            dirty = true;
+            variableSet = true;
         }
-        return dirty;
+        return variableSet;
     }
 
     @Override

@@ -165,9 +165,9 @@ public class AddDeviceTest {
         assertEquals(32, login.activityDataBinding.edtUsername.length());
         assertEquals(16, login.activityDataBinding.edtPassword.length());
         assertTrue(masked(login.activityDataBinding.edtPassword));
-        login.activityDataBinding.checkBox.performClick();
+        login.activityDataBinding.showPasswordCheck.performClick();
         assertFalse(masked(login.activityDataBinding.edtPassword));
-        login.activityDataBinding.checkBox.performClick();
+        login.activityDataBinding.showPasswordCheck.performClick();
         assertTrue(masked(login.activityDataBinding.edtPassword));
 
         login.activityDataBinding.edtUsername.setText("");
@@ -193,7 +193,7 @@ public class AddDeviceTest {
             assertEquals(attempt[2], ShadowToast.getTextOfLatestToast());
             ShadowLooper.idleMainLooper();
             assertEquals(View.GONE, login.activityDataBinding.layLoading.getVisibility());
-            assertEquals(View.GONE, login.activityDataBinding.imgProgress.getVisibility());
+            assertEquals(View.GONE, login.activityDataBinding.loadingOverlay.getVisibility());
             assertEquals("登录", login.activityDataBinding.btnLogin.getText().toString());
         }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

@@ -22,6 +22,7 @@ import app.util.ViewHelper;
 
 import com.melderio.camera.NetSdk;
 import com.melderio.camera.R;
+import com.melderio.camera.entity.LoginErrorCode;
 
 /**
  * 登录界面
@@ -56,10 +57,10 @@ public class LoginActivity extends AppCompatActivity {
         activityDataBinding.edtPassword.setFilters(new InputFilter[]{new CharacterLengthFilter(16)});
 
         //edit设置输入类型
-        activityDataBinding.edtSerial.setInputType(0x90);
-        activityDataBinding.edtUsername.setInputType(0x90);
+        activityDataBinding.edtSerial.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        activityDataBinding.edtUsername.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         //checkbox 监听事件
-        activityDataBinding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        activityDataBinding.showPasswordCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checked shows the text and unchecked masks it; both keep the text class.
@@ -101,7 +102,7 @@ public class LoginActivity extends AppCompatActivity {
 
         //修改布局显示
         activityDataBinding.btnLogin.setText("正在登录");
-        activityDataBinding.imgProgress.setVisibility(View.VISIBLE);
+        activityDataBinding.loadingOverlay.setVisibility(View.VISIBLE);
         activityDataBinding.layLoading.setVisibility(View.VISIBLE);
 
         String sn = activityDataBinding.edtSerial.getText().toString();
@@ -132,15 +133,15 @@ public class LoginActivity extends AppCompatActivity {
             // On failure the loading views hide at once and the form stays open for another try.
             handler.sendEmptyMessage(TAG_VIEW_GONE);
             activityDataBinding.btnLogin.setText("登录");
-            String errorTag;
+            String errorMessage;
             // Only -11307 gets the device-not-found message; every other failure is reported as a
             // wrong username or password.
-            if (login == -11307) {
-                errorTag = "该设备不存在!";
+            if (login == LoginErrorCode.E_SDK_ERROR_CONNECT_DEVICE_ERROR) {
+                errorMessage = "该设备不存在!";
             } else {
-                errorTag = "用户名或密码不正确!";
+                errorMessage = "用户名或密码不正确!";
             }
-            Toast.makeText(this, errorTag, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -151,7 +152,7 @@ public class LoginActivity extends AppCompatActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case TAG_VIEW_GONE:
-                    activityDataBinding.imgProgress.setVisibility(View.GONE);
+                    activityDataBinding.loadingOverlay.setVisibility(View.GONE);
                     activityDataBinding.layLoading.setVisibility(View.GONE);
                     break;
                 case TAG_START:
