@@ -27,7 +27,7 @@ public abstract class SwitchLoginBinding extends ViewDataBinding {
   public final CheckBox agreementCheck;
 
   @NonNull
-  public final Button floorTwo;
+  public final Button lanSearchButton;
 
   @NonNull
   public final ImageView imgExit;
@@ -36,20 +36,20 @@ public abstract class SwitchLoginBinding extends ViewDataBinding {
   public final Button newEquip;
 
   @NonNull
-  public final TextView texGuide;
+  public final TextView texAgreement;
 
   /**
    * lin is accepted but not stored. The parameter order must match the casts in SwitchLoginBindingImpl.
    */
   public SwitchLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox cheAgreement, ImageView imgExit, LinearLayout lin, Button floorTwo, Button newEquip,
-      TextView texGuide) {
+      CheckBox cheAgreement, ImageView imgExit, LinearLayout lin, Button lanSearchButton, Button newEquip,
+      TextView texAgreement) {
     super(_bindingComponent, _root, _localFieldCount);
     this.agreementCheck = cheAgreement;
     this.imgExit = imgExit;
-    this.floorTwo = floorTwo;
+    this.lanSearchButton = lanSearchButton;
     this.newEquip = newEquip;
-    this.texGuide = texGuide;
+    this.texAgreement = texAgreement;
   }
 
   public abstract void setActivity(@Nullable SwitchLoginActivity activity);

@@ -42,11 +42,11 @@ public class SwitchLoginBindingImpl extends SwitchLoginBinding implements Indexe
     @Nullable
     public final View.OnClickListener mListenerExit;
     @Nullable
-    public final View.OnClickListener mListenerFloorTwo;
+    public final View.OnClickListener mListenerLanSearch;
     @Nullable
     public final View.OnClickListener mListenerNewEquip;
     @Nullable
-    public final View.OnClickListener mListenerTexGuide;
+    public final View.OnClickListener mListenerTexAgreement;
     /**
      * Bit 0x1 means the activity changed; bit 0x2 means the listeners still need attaching.
      */
@@ -67,17 +67,17 @@ public class SwitchLoginBindingImpl extends SwitchLoginBinding implements Indexe
         );
         // Tags on these views are cleared once the views have been collected.
         this.imgExit.setTag(null);
-        this.floorTwo.setTag(null);
+        this.lanSearchButton.setTag(null);
         this.newEquip.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.texGuide.setTag(null);
+        this.texAgreement.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mListenerExit = new IndexedClickListener(this, 1);
-        mListenerFloorTwo = new IndexedClickListener(this, 4);
+        mListenerLanSearch = new IndexedClickListener(this, 4);
         mListenerNewEquip = new IndexedClickListener(this, 3);
-        mListenerTexGuide = new IndexedClickListener(this, 2);
+        mListenerTexAgreement = new IndexedClickListener(this, 2);
         // mark the listener bindings dirty and schedule a rebind
         synchronized (this) {
             // Only 0x2 is set, so the first executeBindings attaches the listeners. Bit 0x1 is
@@ -121,7 +121,7 @@ public class SwitchLoginBindingImpl extends SwitchLoginBinding implements Indexe
 
 
 
-                    // The guide text passes 3 to startNextActivity.
+                    // The agreement text passes 3 to startNextActivity.
                     activity.startNextActivity(3);
                 }
                 break;
@@ -155,7 +155,7 @@ public class SwitchLoginBindingImpl extends SwitchLoginBinding implements Indexe
 
 
 
-                    // Floor two passes 2 to startNextActivity.
+                    // LAN search passes 2 to startNextActivity.
                     activity.startNextActivity(2);
                 }
                 break;
@@ -176,9 +176,9 @@ public class SwitchLoginBindingImpl extends SwitchLoginBinding implements Indexe
         // because the activity is read at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.imgExit.setOnClickListener(mListenerExit);
-            this.floorTwo.setOnClickListener(mListenerFloorTwo);
+            this.lanSearchButton.setOnClickListener(mListenerLanSearch);
             this.newEquip.setOnClickListener(mListenerNewEquip);
-            this.texGuide.setOnClickListener(mListenerTexGuide);
+            this.texAgreement.setOnClickListener(mListenerTexAgreement);
         }
     }
 
@@ -208,8 +208,8 @@ public class SwitchLoginBindingImpl extends SwitchLoginBinding implements Indexe
     }
 
     @Override
-    public void setActivity(@Nullable SwitchLoginActivity Activity) {
-        this.mActivity = Activity;
+    public void setActivity(@Nullable SwitchLoginActivity activity) {
+        this.mActivity = activity;
         synchronized(this) {
             // Only 0x1 is raised, so a later pass does not attach the listeners again.
             mDirtyFlags |= 0x1L;

@@ -93,7 +93,7 @@ public class AddDeviceTest {
         SwitchLoginActivity chooser = open(SwitchLoginActivity.class, null);
         assertFalse(chooser.activityDataBinding.agreementCheck.isChecked());
 
-        chooser.activityDataBinding.texGuide.performClick();
+        chooser.activityDataBinding.texAgreement.performClick();
         Intent privacy = started();
         assertEquals(ElseActivity.class.getName(), privacy.getComponent().getClassName());
         ElseActivity page = open(ElseActivity.class, privacy);
@@ -117,7 +117,7 @@ public class AddDeviceTest {
 
         chooser.activityDataBinding.agreementCheck.performClick();
         chooser.activityDataBinding.newEquip.performClick();
-        chooser.activityDataBinding.floorTwo.performClick();
+        chooser.activityDataBinding.lanSearchButton.performClick();
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("请先勾选协议!", ShadowToast.getTextOfLatestToast());
         assertNull(started());
@@ -127,7 +127,7 @@ public class AddDeviceTest {
         chooser = open(SwitchLoginActivity.class, null);
         assertFalse(chooser.activityDataBinding.agreementCheck.isChecked());
         chooser.activityDataBinding.agreementCheck.performClick();
-        chooser.activityDataBinding.floorTwo.performClick();
+        chooser.activityDataBinding.lanSearchButton.performClick();
         assertEquals(SearchActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(PrefsManager.getInstance(chooser, "Agreement").getBoolean("isAgr"));
 

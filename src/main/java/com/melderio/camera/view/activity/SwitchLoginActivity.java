@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -18,7 +19,7 @@ import com.melderio.camera.R;
 
 public class SwitchLoginActivity extends AppCompatActivity {
     public SwitchLoginBinding activityDataBinding;
-    public final String[] strings = new String[]{
+    public final String[] permissions = new String[]{
             Manifest.permission.INTERNET,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -35,10 +36,10 @@ public class SwitchLoginActivity extends AppCompatActivity {
      */
     private void chePermission() {
         // Authorization check (API 23 and above)
-        if (Build.VERSION.SDK_INT >= 23) {
-            for (String permission : strings) {
-                if (ContextCompat.checkSelfPermission(this, permission) == -1) {
-                    requestPermissions(strings, 101);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
+                    requestPermissions(permissions, 101);
                     break;
                 }
             }
