@@ -136,8 +136,8 @@ public class SearchActivityBindingImpl extends SearchActivityBinding implements 
     }
 
     @Override
-    public void setActivity(SearchActivity Activity) {
-        this.activity = Activity;
+    public void setActivity(SearchActivity activity) {
+        this.activity = activity;
         synchronized (this) {
             // Marks a pending pass, though executeBindings has no work for this bit.
             mDirtyFlags |= 0x1L;

@@ -15,7 +15,7 @@ public abstract class SearchItemBinding extends ViewDataBinding {
 
 
     public SearchItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView
-            , LinearLayout linearLayout, TextView texLoginHardwareVersion, TextView ipTextView, TextView linLoginAlready) {
+            , LinearLayout linearLayout, TextView texHardwareVersion, TextView ipTextView, TextView texIsAlready) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

@@ -222,7 +222,7 @@ public class AddDeviceTest {
     public void lanSearchFindsTheCameraAndItsRowLogsIn() throws Exception {
         SearchActivity search = open(SearchActivity.class, null);
         search.activityDataBinding.showBtn.performClick();
-        assertTrue(search.activityDataBinding.progressView.isTrue);
+        assertTrue(search.activityDataBinding.progressView.isRunning);
         assertFalse(search.activityDataBinding.showBtn.isEnabled());
         for (int i = 0; i < 200 && search.searchEntity == null; i++) {
             Thread.sleep(10);
@@ -272,10 +272,10 @@ public class AddDeviceTest {
             late.activityDataBinding.showBtn.performClick();
             ShadowLooper.idleMainLooper(4900, TimeUnit.MILLISECONDS);
             assertEquals(0, ShadowToast.shownToastCount());
-            assertTrue(late.activityDataBinding.progressView.isTrue);
+            assertTrue(late.activityDataBinding.progressView.isRunning);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             assertEquals("搜索超时!", ShadowToast.getTextOfLatestToast());
-            assertFalse(late.activityDataBinding.progressView.isTrue);
+            assertFalse(late.activityDataBinding.progressView.isRunning);
             assertTrue(late.activityDataBinding.showBtn.isEnabled());
 
             // An answer with no camera in it, as the app parses it.

@@ -22,9 +22,9 @@ public class SearchView extends View {
     public Paint paintCir;
     public Paint paintCirRound;
     //创建横向圆坐标
-    public int screenWidth, start = 80, end = 0, eight = 0, eightTen = 0, sixTen = 0;
-    public int screenHeight;
-    public volatile boolean isTrue = true;
+    public int centerX, start = 80, end = 0, growStep = 0, innerRadius = 0, ringSpacing = 0;
+    public int centerY;
+    public volatile boolean isRunning = true;
 
     /**
      * This Handler gets no Looper argument, so it binds to the thread that builds the view. The
@@ -64,16 +64,16 @@ public class SearchView extends View {
 
 
         //屏幕的X轴
-        screenWidth = getScreenWidth() / 2;
+        centerX = getScreenWidth() / 2;
         //屏幕的Y轴
-        screenHeight = getScreenHeight() / 3;
+        centerY = getScreenHeight() / 3;
         //里面的大圆半径
 
         start = getResources().getDimensionPixelSize(R.dimen.dp_80) / 3;
-        // Every size is a third of its dimen value; eight is how much start grows per tick.
-        eight = getResources().getDimensionPixelSize(R.dimen.dp_8) / 3;
-        eightTen = getResources().getDimensionPixelSize(R.dimen.dp_80) / 3;
-        sixTen = getResources().getDimensionPixelSize(R.dimen.dp_60) / 3;
+        // Every size is a third of its dimen value; growStep is how much start grows per tick.
+        growStep = getResources().getDimensionPixelSize(R.dimen.dp_8) / 3;
+        innerRadius = getResources().getDimensionPixelSize(R.dimen.dp_80) / 3;
+        ringSpacing = getResources().getDimensionPixelSize(R.dimen.dp_60) / 3;
 
 
     }
@@ -95,22 +95,22 @@ public class SearchView extends View {
     }
 
     private void setRun(boolean run) {
-        this.isTrue = run;
+        this.isRunning = run;
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawCircle(screenWidth, screenHeight, start, paintCirRound);
+        canvas.drawCircle(centerX, centerY, start, paintCirRound);
 
-        Log.d(TAG, "重新绘制中start:" + start + ",eightTen:" + eightTen);
+        Log.d(TAG, "重新绘制中start:" + start + ",eightTen:" + innerRadius);
 
-        canvas.drawCircle(screenWidth, screenHeight, eightTen, paintRound);
+        canvas.drawCircle(centerX, centerY, innerRadius, paintRound);
         for (int i = 0; i < 5; i++) {
-            // There are five rings, sixTen apart. With eightTen 80 and sixTen 60, the outermost
+            // There are five rings, ringSpacing apart. With innerRadius 80 and ringSpacing 60, the outermost
             // ring, which is kept in end, is 80 + 4 × 60 = 320.
-            canvas.drawCircle(screenWidth, screenHeight, eightTen + i * sixTen, paintCir);
-            end = eightTen + i * sixTen;
+            canvas.drawCircle(centerX, centerY, innerRadius + i * ringSpacing, paintCir);
+            end = innerRadius + i * ringSpacing;
         }
     }
 
@@ -125,7 +125,7 @@ public class SearchView extends View {
         start = getResources().getDimensionPixelSize(R.dimen.search_view_cir) / 3;
         paintRound.setColor(Color.parseColor("#FFFFFF"));
         paintCir.setColor(Color.parseColor("#FFFFFF"));
-        // The worker leaves its loop at its next check of isTrue, after at most one more redraw
+        // The worker leaves its loop at its next check of isRunning, after at most one more redraw
         // message.
         setRun(false);
     }
@@ -133,19 +133,19 @@ public class SearchView extends View {
     public final Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            while (isTrue) {
-                // start grows by eight on each 27 ms tick, about 37 steps per second, until it
+            while (isRunning) {
+                // start grows by growStep on each 27 ms tick, about 37 steps per second, until it
                 // reaches end.
-                start = start + eight;
+                start = start + growStep;
                 try {
                     Thread.sleep(27);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
                 // end is written by onDraw as the outermost ring radius. Before the first draw it
-                // is 0, so start drops back to eightTen on the first tick.
+                // is 0, so start drops back to innerRadius on the first tick.
                 if (start >= end) {
-                    start = eightTen;
+                    start = innerRadius;
                 }
                 handler.sendEmptyMessage(101);
             }

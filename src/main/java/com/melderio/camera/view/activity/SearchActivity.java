@@ -139,10 +139,10 @@ public class SearchActivity extends AppCompatActivity {
         @Override
         public void run() {
             super.run();
-            String s = NetSdk.nativeSearchDevice();
+            String json = NetSdk.nativeSearchDevice();
             Gson gson = new Gson();
-            Log.d(TAG, "s：" + s);
-            searchEntity = gson.fromJson(s, SearchEntity.class);
+            Log.d(TAG, "s：" + json);
+            searchEntity = gson.fromJson(json, SearchEntity.class);
         }
     }
 
