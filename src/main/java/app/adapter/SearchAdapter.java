@@ -36,7 +36,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
      */
     public final List<Boolean> checkedStates;
     public final List<EquipEntity> equips;
-    public ClickListener guideAdapter;
+    public ClickListener clickListener;
 
     public SearchAdapter(Context context, List<SearchEntity.DeviceListBean.ItemBean> devices,
                          List<Boolean> checkedStates) {

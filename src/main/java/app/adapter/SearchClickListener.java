@@ -13,8 +13,8 @@ public class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicks are dropped while no guideAdapter is set.
-        if (adapter.guideAdapter != null)
-            adapter.guideAdapter.onClick(position);
+        // Clicks are dropped while no clickListener is set.
+        if (adapter.clickListener != null)
+            adapter.clickListener.onClick(position);
     }
 }

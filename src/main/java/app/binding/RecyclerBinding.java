@@ -19,7 +19,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView countText;
 
   /**
    * texTitle is accepted but not stored. The argument order is fixed by RecyclerBindingImpl.
@@ -29,6 +29,6 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.exitImage = imgExit;
     this.recyclerView = recyclerView;
-    this.titleText = texTitleNum;
+    this.countText = texTitleNum;
   }
 }

@@ -233,7 +233,7 @@ public class AddDeviceTest {
         assertTrue(search.isFinishing());
 
         DataActivity data = open(DataActivity.class, found);
-        assertEquals("(1)", data.activityDataBinding.titleText.getText().toString());
+        assertEquals("(1)", data.activityDataBinding.countText.getText().toString());
         assertEquals(CAMERA, rowText(data, 0, R.id.tex_ip));
         assertEquals("SIM-CAM-A1", rowText(data, 0, R.id.tex_hardware_version));
         View row = data.activityDataBinding.recyclerView.getChildAt(0);
@@ -324,7 +324,7 @@ public class AddDeviceTest {
         new EquipDao(RuntimeEnvironment.getApplication()).addEquipment(new EquipEntity(0, "camera", "192.168.1.3", "admin", "x", null));
 
         DataActivity data = open(DataActivity.class, new Intent().putExtra("bean", bean));
-        assertEquals("(6)", data.activityDataBinding.titleText.getText().toString());
+        assertEquals("(6)", data.activityDataBinding.countText.getText().toString());
         int camera = expected.indexOf(CAMERA);
         for (int i = 0; i < expected.size(); i++) {
             assertEquals(expected.get(i), rowText(data, i, R.id.tex_ip));

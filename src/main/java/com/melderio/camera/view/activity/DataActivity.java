@@ -45,7 +45,7 @@ public class DataActivity extends AppCompatActivity implements ClickListener, Vi
      * One flag per device, in list order; after a tap, at most one flag is true, marking the
      * selected row.
      */
-    public ArrayList<Boolean> booleans;//条目选中状态集合
+    public ArrayList<Boolean> checkedStates;//条目选中状态集合
     public SearchEntity bean;//获取到的局域网内所有设备集合
     public EditText edtName, edtPwd;//登录布局(用户名，密码)
     public TextView texLogin;//登录按钮
@@ -61,13 +61,13 @@ public class DataActivity extends AppCompatActivity implements ClickListener, Vi
         // use them.
         if (bean == null || bean.getDeviceList().getItem().size() <= 0) {
             Toast.makeText(this, "获取设备失败!", Toast.LENGTH_SHORT).show();
-            activityDataBinding.titleText.setText("0");
+            activityDataBinding.countText.setText("0");
         } else {
-            booleans = new ArrayList<>();
+            checkedStates = new ArrayList<>();
             for (int i = 0; i < bean.getDeviceList().getItem().size(); i++) {
-                booleans.add(false);
+                checkedStates.add(false);
             }
-            activityDataBinding.titleText.setText("(" + bean.getDeviceList().getItem().size() + ")");
+            activityDataBinding.countText.setText("(" + bean.getDeviceList().getItem().size() + ")");
             // Login later reads the address from this list by adapter position, so the order this
             // sort leaves must match the order shown. Addresses are split on "\\." because split
             // takes a regex and a bare dot matches every character. A part that is not a decimal
@@ -118,8 +118,8 @@ public class DataActivity extends AppCompatActivity implements ClickListener, Vi
                         }
                 }
             // The adapter receives the flag list that onClick edits in place rather than replaces.
-            searchAdapter = new SearchAdapter(this, item, booleans);
-            searchAdapter.guideAdapter = this;
+            searchAdapter = new SearchAdapter(this, item, checkedStates);
+            searchAdapter.clickListener = this;
             activityDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             activityDataBinding.recyclerView.setAdapter(searchAdapter);
             LayoutInflater inflater = LayoutInflater.from(this);
@@ -127,7 +127,7 @@ public class DataActivity extends AppCompatActivity implements ClickListener, Vi
             edtName = view.findViewById(R.id.edt_name);
             edtPwd = view.findViewById(R.id.edt_pwd);
             texLogin = view.findViewById(R.id.tex_login);
-            CheckBox st_pwd = view.findViewById(R.id.che_pwd);
+            CheckBox showPasswordCheck = view.findViewById(R.id.che_pwd);
             popupWindow = new PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             // The popup is focusable so the two fields can take keyboard input while it is shown.
             popupWindow.setFocusable(true);
@@ -145,7 +145,7 @@ public class DataActivity extends AppCompatActivity implements ClickListener, Vi
             edtName.setFilters(new InputFilter[]{new CharacterLengthFilter(32)});
             edtPwd.setFilters(new InputFilter[]{new CharacterLengthFilter(16)});
             edtName.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            st_pwd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            showPasswordCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     //设置显示密码或隐藏密码
@@ -160,11 +160,11 @@ public class DataActivity extends AppCompatActivity implements ClickListener, Vi
     public void onClick(final int position) {
         // Refilling keeps exactly one flag per device, so set(position) stays in range and only
         // the tapped row is marked.
-        booleans.clear();
+        checkedStates.clear();
         for (int i = 0; i < bean.getDeviceList().getItem().size(); i++) {
-            booleans.add(false);
+            checkedStates.add(false);
         }
-        booleans.set(position, true);
+        checkedStates.set(position, true);
         searchAdapter.notifyDataSetChanged();
         //显示PopupWindow准备登录
         // The anchor must be a view of this window, so the popup gets its token.
@@ -178,9 +178,9 @@ public class DataActivity extends AppCompatActivity implements ClickListener, Vi
                 String sn = bean.getDeviceList().getItem().get(position).getNetInterface().getIpv4Config().getIp();
                 String username = edtName.getText().toString();
                 String password = edtPwd.getText().toString();
-                long l = NetSdk.nativeLogin(sn, username, password);
+                long loginResult = NetSdk.nativeLogin(sn, username, password);
                 // Only a positive return counts as a successful login.
-                if (l > 0) {
+                if (loginResult > 0) {
                     Intent intent = new Intent(DataActivity.this, SwitchMainActivity.class);
                     intent.putExtra("sn", sn);
                     intent.putExtra("username", username);
