@@ -148,7 +148,7 @@ public class PlaybackTest {
     }
 
     private static String time() {
-        return b().durationText.getText().toString();
+        return b().playTimeText.getText().toString();
     }
 
     /** Runs the main looper (its clock too) and lets the camera's threads run, until cond or ms pass. */
@@ -297,20 +297,20 @@ public class PlaybackTest {
         assertTrue(pumpUntil(() -> time().startsWith(today + " 08:30:0"), 3000));
         assertEquals(at(today + " 08:30:00"), b().timeRuler.getCursorValue());
         assertTrue(band(3));
-        assertEquals(View.GONE, b().timeText.getVisibility());
+        assertEquals(View.GONE, b().hintText.getVisibility());
 
         // Paused first: a frame already on its way could otherwise land after the hint is shown.
-        b().secondCheckBox.performClick();
+        b().playCheckBox.performClick();
         // A frame's time from the old day, still queued when the day changes, is dropped.
         fragment().handler.sendMessageDelayed(Message.obtain(fragment().handler, RecordFragment.UPDATE_TIMER, time()), 100);
         String noRecordings = day(-3);
         pick(noRecordings, 0, 0);
-        for (int i = 0; i < 300 && b().timeText.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 300 && b().hintText.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(); // the clock stands, so the queued frame waits
         }
         pump(1000);
-        assertEquals(View.VISIBLE, b().timeText.getVisibility());
+        assertEquals(View.VISIBLE, b().hintText.getVisibility());
         assertEquals(noRecordings + " 08:30:00", time());
         assertFalse(band(-3));
         // The shown text, given back to the formatters as a String.
@@ -326,7 +326,7 @@ public class PlaybackTest {
             assertTrue(pumpUntil(() -> time().compareTo(yesterday + " 00:00:02") >= 0 && time().startsWith(yesterday), 3000));
         } else {
             // The marks are this month's only, so the last day of the month before shows no recording.
-            assertTrue(pumpUntil(() -> b().timeText.getVisibility() == View.VISIBLE, 3000));
+            assertTrue(pumpUntil(() -> b().hintText.getVisibility() == View.VISIBLE, 3000));
         }
         b().fraNext.performClick();
         assertTrue(pumpUntil(() -> time().compareTo(today + " 00:00:03") >= 0 && time().startsWith(today), 3000));
@@ -359,73 +359,73 @@ public class PlaybackTest {
 
     @Test
     public void playPauseSpeedsAndSegmentEnd() throws Exception {
-        b().secondCheckBox.performClick();
+        b().playCheckBox.performClick();
         pump(200);
         String paused = time();
         pump(1000);
         assertEquals(paused, time());
-        b().secondCheckBox.performClick();
+        b().playCheckBox.performClick();
         assertTrue(pumpUntil(() -> time().compareTo(paused) > 0, 2000));
         double normal = rate(1);
         assertTrue(String.valueOf(normal), normal > 0.6 && normal < 1.6);
 
-        b().firstCheckBox.performClick();
+        b().audioCheckBox.performClick();
         assertTrue(soundFor(300) > 0);
         String[] faster = {"2X", "4X", "8X"};
         for (String label : faster) {
-            b().nextImage.performClick();
-            assertEquals(label, b().dateText.getText().toString());
+            b().speedFastImage.performClick();
+            assertEquals(label, b().speedText.getText().toString());
         }
         assertEquals(0, soundFor(300));
         double eight = rate(8);
         assertTrue(String.valueOf(eight), eight > 4);
-        b().nextImage.performClick();
-        assertFalse(b().nextImage.isEnabled());
+        b().speedFastImage.performClick();
+        assertFalse(b().speedFastImage.isEnabled());
         String[] slower = {"4X", "2X", "1X", "0.5X"};
         for (String label : slower) {
-            b().stopImage.performClick();
-            assertEquals(label, b().dateText.getText().toString());
+            b().speedSlowImage.performClick();
+            assertEquals(label, b().speedText.getText().toString());
         }
-        assertFalse(b().stopImage.isEnabled());
+        assertFalse(b().speedSlowImage.isEnabled());
         double half = rate(1);
         assertTrue(String.valueOf(half), half < 0.8);
         // Pausing and playing again re-sends the speed: 0.5X keeps its label.
-        b().secondCheckBox.performClick();
-        b().secondCheckBox.performClick();
-        assertEquals("0.5X", b().dateText.getText().toString());
+        b().playCheckBox.performClick();
+        b().playCheckBox.performClick();
+        assertEquals("0.5X", b().speedText.getText().toString());
         // 0.5X -> 1X with the sound box unticked stays silent.
-        b().firstCheckBox.performClick();
-        b().nextImage.performClick();
-        assertEquals("1X", b().dateText.getText().toString());
+        b().audioCheckBox.performClick();
+        b().speedFastImage.performClick();
+        assertEquals("1X", b().speedText.getText().toString());
         assertEquals(0, soundFor(300));
-        b().firstCheckBox.performClick();
+        b().audioCheckBox.performClick();
 
         View popup = fragment().inflateSpeed;
-        b().dateText.performClick();
+        b().speedText.performClick();
         popup.findViewById(R.id.tex_fast_eight).performClick();
-        assertEquals("8X", b().dateText.getText().toString());
+        assertEquals("8X", b().speedText.getText().toString());
         // The end of 00:00-00:59:59 moves on to 01:00-01:30.
         drag(b().timeRuler, 59.75f);
         assertTrue(pumpUntil(() -> time().compareTo(today + " 01:00:00") >= 0, 4000));
         assertTrue(time().compareTo(today + " 01:30:00") < 0);
-        b().dateText.performClick();
+        b().speedText.performClick();
         popup.findViewById(R.id.tex_fast_two).performClick();
-        assertEquals("2X", b().dateText.getText().toString());
-        b().dateText.performClick();
+        assertEquals("2X", b().speedText.getText().toString());
+        b().speedText.performClick();
         popup.findViewById(R.id.tex_slow_half).performClick();
-        assertEquals("0.5X", b().dateText.getText().toString());
-        b().dateText.performClick();
+        assertEquals("0.5X", b().speedText.getText().toString());
+        b().speedText.performClick();
         popup.findViewById(R.id.tex_speed_normal).performClick();
-        assertEquals("1X", b().dateText.getText().toString());
+        assertEquals("1X", b().speedText.getText().toString());
         assertTrue(soundFor(300) > 0);
     }
 
     @Test
     public void soundSnapshotAndRecordingThatRefusesRotation() throws Exception {
         assertEquals(0, soundFor(300));
-        b().firstCheckBox.performClick();
+        b().audioCheckBox.performClick();
         assertTrue(soundFor(300) > 0);
-        b().firstCheckBox.performClick();
+        b().audioCheckBox.performClick();
         assertEquals(0, soundFor(300));
 
         // Host part: the phone's folder, and a media store that keeps the _data column (as for an app
@@ -444,12 +444,12 @@ public class PlaybackTest {
         assertEquals((byte) 0xD8, head[1]);
 
         long started = System.currentTimeMillis();
-        b().fourthCheckBox.performClick();
+        b().recordCheckBox.performClick();
         assertEquals(View.VISIBLE, b().recordLayout.getVisibility());
         pump(1500);
         b().imgSc.performClick();
         assertEquals("当前正在录制视频!", ShadowToast.getTextOfLatestToast());
-        b().fourthCheckBox.performClick();
+        b().recordCheckBox.performClick();
         assertEquals(View.GONE, b().recordLayout.getVisibility());
         b().imgSc.performClick();
         assertEquals("视频正在存储!", ShadowToast.getTextOfLatestToast());
@@ -470,9 +470,9 @@ public class PlaybackTest {
         assertTrue(pictures.mkdirs() || pictures.isDirectory());
         TestSupport.legacyMediaStore();
         RecordFragment f = fragment();
-        b().fourthCheckBox.performClick();
+        b().recordCheckBox.performClick();
         assertTrue(pumpUntil(() -> f.file != null && f.file.length() > 0, 3000));
-        b().fourthCheckBox.performClick();
+        b().recordCheckBox.performClick();
         File h264 = f.file;
         SwitchMainActivity.activityDataBinding.setRadio.performClick();
         assertTrue(pumpUntil(() -> "视频已存入相册!".equals(ShadowToast.getTextOfLatestToast()), 4000));
@@ -488,29 +488,29 @@ public class PlaybackTest {
         b().imgSc.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
         rotate("land"); // host part: the phone turns
-        assertTrue(pumpUntil(() -> b().thirdCheckBox != null && b().thirdCheckBox.isChecked(), 2000));
+        assertTrue(pumpUntil(() -> b().landPlayCheckBox != null && b().landPlayCheckBox.isChecked(), 2000));
         listen();
         pump(200);
         assertEquals(at(today + " 00:30:00"), b().timeRuler.getCursorValue());
-        assertTrue(b().fourthCheckBox.isChecked()); // not recording
-        b().firstCheckBox.performClick();
+        assertTrue(b().recordCheckBox.isChecked()); // not recording
+        b().audioCheckBox.performClick();
         assertTrue(soundFor(300) > 0);
         String[] cycle = {"2X", "4X", "8X", "0.5X", "1X"};
         for (String label : cycle) {
-            b().statusText.performClick();
-            assertEquals(label, b().statusText.getText().toString());
+            b().landSpeedText.performClick();
+            assertEquals(label, b().landSpeedText.getText().toString());
             assertEquals(label.equals("1X"), soundFor(200) > 0);
         }
-        b().thirdCheckBox.performClick();
+        b().landPlayCheckBox.performClick();
         pump(100);
         assertEquals(0, soundFor(300));
-        b().thirdCheckBox.performClick();
+        b().landPlayCheckBox.performClick();
         assertTrue(soundFor(300) > 0);
 
         b().imgCaidan.performClick();
-        assertEquals(View.GONE, b().bottomFrame.getVisibility());
+        assertEquals(View.GONE, b().menuLayout.getVisibility());
         b().imgCaidan.performClick();
-        assertEquals(View.VISIBLE, b().bottomFrame.getVisibility());
+        assertEquals(View.VISIBLE, b().menuLayout.getVisibility());
         b().surfaceView.performClick();
         pump(700);
         assertEquals(View.GONE, b().timeRuler.getVisibility());

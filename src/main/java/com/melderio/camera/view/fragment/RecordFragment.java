@@ -349,17 +349,17 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             // A return value above 0 means login succeeded.
             long l = NetSdk.nativeLogin(equipEntity.getEquipmentSN(), equipEntity.getEquipmentName(), equipEntity.getEquipmentPwd());
             if (isPortrait()) {
-                activityDataBinding.secondCheckBox.setChecked(false);
+                activityDataBinding.playCheckBox.setChecked(false);
             } else {
-                activityDataBinding.thirdCheckBox.setChecked(false);
+                activityDataBinding.landPlayCheckBox.setChecked(false);
             }
             //大于0登录成功，否则登录失败
             if (l > 0) {
                 Log.d(TAG, "disconnectCallback-login-success");
                 if (isPortrait()) {
-                    activityDataBinding.secondCheckBox.setChecked(true);
+                    activityDataBinding.playCheckBox.setChecked(true);
                 } else {
-                    activityDataBinding.thirdCheckBox.setChecked(true);
+                    activityDataBinding.landPlayCheckBox.setChecked(true);
                 }
             } else {
                 Log.d(TAG, "disconnectCallback-login-failed");
@@ -437,9 +437,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         ifMoving = true;
         changeTime();
         if (isPortrait()) {
-            activityDataBinding.secondCheckBox.setChecked(true);
+            activityDataBinding.playCheckBox.setChecked(true);
         } else {
-            activityDataBinding.thirdCheckBox.setChecked(true);
+            activityDataBinding.landPlayCheckBox.setChecked(true);
             // In landscape the ruler is hidden 3 s after a seek.
             handler.sendEmptyMessageDelayed(SET_VIEW_GONE, 3000);
         }
@@ -457,9 +457,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         else if (speed == 8) setSpeed(3);
         else if (speed == 0.5f) {
             if (isPortrait()) {
-                activityDataBinding.dateText.setText("0.5X");
+                activityDataBinding.speedText.setText("0.5X");
             } else {
-                activityDataBinding.statusText.setText("0.5X");
+                activityDataBinding.landSpeedText.setText("0.5X");
             }
             NetSdk.nativePlaybackControl(9, null);
             NetSdk.nativePlaybackControl(7, null);
@@ -506,7 +506,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                                 Message handler2 = Message.obtain();
                                 handler2.what = VIEW_GONE;
                                 handler2.obj = false;
-                                // Shows the timeText hint after 10 s unless VIEW_GONE is removed
+                                // Shows hintText after 10 s unless VIEW_GONE is removed
                                 // first.
                                 handler.sendMessageDelayed(handler2, 10000);
                                 firstStart = false;
@@ -529,7 +529,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                                     }
                                     activityDataBinding.timeRuler.setTickDirection(true);
                                     activityDataBinding.timeRuler.setVideoAreaOffset(0);
-                                    activityDataBinding.firstCheckBox.setChecked(mIsMute);
+                                    activityDataBinding.audioCheckBox.setChecked(mIsMute);
                                     //竖屏并且第一次进入
                                     if (isPortrait() && firstStart) {
                                         handler.removeMessages(VIEW_GONE);
@@ -788,7 +788,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                         Log.d(TAG, "SET_PLAY_TIMER_FIRST != 0:" + DateFormatUtils.formatDateTime(nowTimer));
                     }
                     if (isAdded() && isPortrait()) {
-                        activityDataBinding.durationText.setText(DateFormatUtils.formatDateTime(nowTimer));
+                        activityDataBinding.playTimeText.setText(DateFormatUtils.formatDateTime(nowTimer));
                         Log.d(TAG, "texTime---SET_PLAY_TIMER_FIRST:" + DateFormatUtils.formatDateTime(nowTimer));
                     }
                     activityDataBinding.timeRuler.setCursorValue(nowTimer);
@@ -809,11 +809,11 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     handler.removeMessages(2048);
                     startTransAnimJ(activityDataBinding.timeRuler);
                     break;
-                // Checking fourthCheckBox runs its listener, which clears ifScreen. No more frames
+                // Checking recordCheckBox runs its listener, which clears ifScreen. No more frames
                 // are written, the .h264 stream is closed and the file is converted on the
                 // executor, off the UI thread.
                 case GENERATE_VIDEO:
-                    activityDataBinding.fourthCheckBox.setChecked(true);
+                    activityDataBinding.recordCheckBox.setChecked(true);
                     ExecutorHolder.getInstance().execute(new Runnable() {
                         @Override
                         public void run() {
@@ -849,9 +849,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                         Boolean configPlayCross = PrefsManager.getInstance(getContext(), "PlayBack").getBoolean("configPlayCross");
                         Boolean configPlayVertical = PrefsManager.getInstance(getContext(), "PlayBack").getBoolean("configPlayVertical");
                         if (isPortrait()) {
-                            activityDataBinding.secondCheckBox.setChecked(true);
+                            activityDataBinding.playCheckBox.setChecked(true);
                         } else if (!isPortrait()) {
-                            activityDataBinding.thirdCheckBox.setChecked(true);
+                            activityDataBinding.landPlayCheckBox.setChecked(true);
                         }
                         //记忆播放
                         if ((!configPlayVertical && isPortrait()) || (!configPlayCross && !isPortrait())) {
@@ -862,26 +862,26 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     break;
                 case STOP_BACK:
                     if (isPortrait()) {
-                        activityDataBinding.secondCheckBox.setChecked(false);
+                        activityDataBinding.playCheckBox.setChecked(false);
                     } else if (!isPortrait()) {
-                        activityDataBinding.thirdCheckBox.setChecked(false);
+                        activityDataBinding.landPlayCheckBox.setChecked(false);
                     }
                     break;
                 case UPDATE_TIMER:
                     String time = (String) msg.obj;
                     // 更新时间戳
                     //取消长按提醒
-                    activityDataBinding.durationText.setText(time);
-                    if (activityDataBinding.timeText.getVisibility() == View.VISIBLE) {
-                        activityDataBinding.timeText.setVisibility(View.GONE);
+                    activityDataBinding.playTimeText.setText(time);
+                    if (activityDataBinding.hintText.getVisibility() == View.VISIBLE) {
+                        activityDataBinding.hintText.setVisibility(View.GONE);
                     }
                     break;
-                // obj false makes the timeText hint visible (portrait only: landscape has none).
+                // obj false makes hintText visible (portrait only: landscape has none).
                 // Either way SwitchMainActivity is notified and firstStart is reset to true.
                 case VIEW_GONE:
                     boolean ifgone = (boolean) msg.obj;
                     if (!ifgone && isPortrait()) {
-                        activityDataBinding.timeText.setVisibility(View.VISIBLE);
+                        activityDataBinding.hintText.setVisibility(View.VISIBLE);
                     }
                     Message handler2 = Message.obtain();
                     handler2.what = GENERATE_VIDEO_END;
@@ -931,7 +931,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     activityDataBinding.timeRuler.setCursorValue(cursorTime);
                     drawTimeLine(getStringLong(DateFormatUtils.formatDateTime(cursorTime)));
                     if (isPortrait()) {
-                        activityDataBinding.secondCheckBox.setChecked(true);
+                        activityDataBinding.playCheckBox.setChecked(true);
                     }
                     break;
             }
@@ -961,7 +961,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
      * 横竖屏控件相关
      */
     private void initViewCheListeners() {
-        activityDataBinding.firstCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        activityDataBinding.audioCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 mIsMute = isChecked;
@@ -970,13 +970,13 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         // Checked means not recording; unchecking starts a recording. While the stream is H265,
         // the box is forced back to checked. decoding stays false from here until
         // GENERATE_VIDEO_END, and while it is false the rotate buttons refuse.
-        activityDataBinding.fourthCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        activityDataBinding.recordCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 //当前为H265时不支持录制
                 if (lastFrameType == 3) {
                     Toast.makeText(getContext(), "暂不支持录制H265格式!", Toast.LENGTH_SHORT).show();
-                    activityDataBinding.fourthCheckBox.setChecked(true);
+                    activityDataBinding.recordCheckBox.setChecked(true);
                     return;
                 }
                 if (isChecked) {
@@ -992,11 +992,11 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             }
         });
         if (isPortrait()) {
-            activityDataBinding.secondCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            activityDataBinding.playCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    activityDataBinding.nextImage.setEnabled(true);
-                    activityDataBinding.stopImage.setEnabled(true);
+                    activityDataBinding.speedFastImage.setEnabled(true);
+                    activityDataBinding.speedSlowImage.setEnabled(true);
                     PrefsManager.getInstance(getContext(), "PlayBack").put("configPlayCross", isChecked);
                     if (!isChecked) {
                         stopFun();
@@ -1007,7 +1007,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 }
             });
         } else {
-            activityDataBinding.thirdCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            activityDataBinding.landPlayCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     PrefsManager.getInstance(getContext(), "PlayBack").put("configPlayVertical", isChecked);
@@ -1035,17 +1035,17 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         activityDataBinding.imgPic.setOnClickListener(this);
         if (isPortrait()) {
             activityDataBinding.lin.setOnClickListener(this);
-            activityDataBinding.dateText.setOnClickListener(this);
+            activityDataBinding.speedText.setOnClickListener(this);
             activityDataBinding.fraOn.setOnClickListener(this);
             activityDataBinding.fraNext.setOnClickListener(this);
-            activityDataBinding.dateText.setOnClickListener(this);
+            activityDataBinding.speedText.setOnClickListener(this);
             activityDataBinding.imgSc.setOnClickListener(this);
-            activityDataBinding.stopImage.setOnClickListener(this);
-            activityDataBinding.nextImage.setOnClickListener(this);
+            activityDataBinding.speedSlowImage.setOnClickListener(this);
+            activityDataBinding.speedFastImage.setOnClickListener(this);
         } else {
             activityDataBinding.imgExitFin.setOnClickListener(this);
             activityDataBinding.imgCaidan.setOnClickListener(this);
-            activityDataBinding.statusText.setOnClickListener(this);
+            activityDataBinding.landSpeedText.setOnClickListener(this);
             activityDataBinding.surfaceView.setOnClickListener(this);
         }
     }
@@ -1057,8 +1057,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
      */
     private void playFun() {
         if (isPortrait()) {
-            startTimerPor = getStringStart(activityDataBinding.durationText.getText().toString());
-            endTimerPor = getStringEnd(activityDataBinding.durationText.getText().toString());
+            startTimerPor = getStringStart(activityDataBinding.playTimeText.getText().toString());
+            endTimerPor = getStringEnd(activityDataBinding.playTimeText.getText().toString());
         }
         //如果选择播放的时间和当前播放的时间条不一样时
         if (ifChange) {
@@ -1216,15 +1216,15 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             handler.sendEmptyMessage(GENERATE_VIDEO);
         }
         handler.removeMessages(START_CHE);
-        activityDataBinding.fourthCheckBox.setChecked(true);
+        activityDataBinding.recordCheckBox.setChecked(true);
         if (isPortrait()) {
             // In portrait, the next playFun starts a new playback and the next stopFun sends
             // control 2.
             ifFirstPlay = true;
             ifFirstStop = true;
-            activityDataBinding.secondCheckBox.setChecked(false);
+            activityDataBinding.playCheckBox.setChecked(false);
         } else {
-            activityDataBinding.thirdCheckBox.setChecked(false);
+            activityDataBinding.landPlayCheckBox.setChecked(false);
         }
         // The decoder threads end and the codec and the audio output are released with the
         // fragment. Tourists have none, and the codec exists once the surface was made.
@@ -1245,7 +1245,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             //切换时间-1
             case R.id.fra_on:
                 // 86 400 000 ms is 24 h. Stepping back a day is always allowed.
-                long millis = DateFormatUtils.parseDateTime(activityDataBinding.durationText.getText().toString()).getTime() - 86400000;
+                long millis = DateFormatUtils.parseDateTime(activityDataBinding.playTimeText.getText().toString()).getTime() - 86400000;
                 activityDataBinding.fraNext.setEnabled(true);
                 conCurrentTimeMillis = millis;
                 ifChange = true;
@@ -1253,7 +1253,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 break;
             //切换时间+1
             case R.id.fra_next:
-                long millis1 = DateFormatUtils.parseDateTime(activityDataBinding.durationText.getText().toString()).getTime();
+                long millis1 = DateFormatUtils.parseDateTime(activityDataBinding.playTimeText.getText().toString()).getTime();
                 //时间未到最大
                 if (isHaveNext(millis1)) {
                     long l = millis1 + 86400000;
@@ -1267,33 +1267,33 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 break;
             //设置播放倍数
             case R.id.tex_speed:
-                popupWindowSpeed.showAsDropDown(activityDataBinding.dateText, 30, 0);
+                popupWindowSpeed.showAsDropDown(activityDataBinding.speedText, 30, 0);
                 break;
             //设置增加播放倍数
             case R.id.img_speed_fast:
                 speedFast();
-                activityDataBinding.secondCheckBox.setChecked(true);
-                activityDataBinding.stopImage.setEnabled(true);
+                activityDataBinding.playCheckBox.setChecked(true);
+                activityDataBinding.speedSlowImage.setEnabled(true);
                 break;
             //设置减少播放倍数
             case R.id.img_speed_slow:
                 speedSlow();
-                activityDataBinding.secondCheckBox.setChecked(true);
-                activityDataBinding.nextImage.setEnabled(true);
+                activityDataBinding.playCheckBox.setChecked(true);
+                activityDataBinding.speedFastImage.setEnabled(true);
                 break;
             //显示或隐藏菜单
             case R.id.img_caidan:
-                if (activityDataBinding.bottomFrame.getVisibility() == View.VISIBLE) {
-                    activityDataBinding.bottomFrame.setVisibility(View.GONE);
+                if (activityDataBinding.menuLayout.getVisibility() == View.VISIBLE) {
+                    activityDataBinding.menuLayout.setVisibility(View.GONE);
                 } else {
-                    activityDataBinding.bottomFrame.setVisibility(View.VISIBLE);
+                    activityDataBinding.menuLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.img_exit_fin:
             case R.id.img_sc:
-                // fourthCheckBox unchecked means a recording is in progress, so rotation is
+                // recordCheckBox unchecked means a recording is in progress, so rotation is
                 // refused.
-                if (!activityDataBinding.fourthCheckBox.isChecked()) {
+                if (!activityDataBinding.recordCheckBox.isChecked()) {
                     Toast.makeText(getActivity(), "当前正在录制视频!", Toast.LENGTH_SHORT).show();
                 } else if (decoding) {
                     // Before rotating, the cursor is saved both in prefs under "Location" and in
@@ -1317,7 +1317,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 speed = 2.0f;
                 setSpeed(1);
                 mIsMute = false;
-                activityDataBinding.secondCheckBox.setChecked(true);
+                activityDataBinding.playCheckBox.setChecked(true);
                 popupWindowSpeed.dismiss();
                 break;
             case R.id.img_pic:
@@ -1329,7 +1329,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 speed = 4.0f;
                 setSpeed(2);
                 mIsMute = false;
-                activityDataBinding.secondCheckBox.setChecked(true);
+                activityDataBinding.playCheckBox.setChecked(true);
                 popupWindowSpeed.dismiss();
                 break;
             case R.id.tex_slow_half:
@@ -1338,13 +1338,13 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 NetSdk.nativePlaybackControl(9, null);
                 NetSdk.nativePlaybackControl(7, null);
                 popupWindowSpeed.dismiss();
-                activityDataBinding.dateText.setText("0.5X");
+                activityDataBinding.speedText.setText("0.5X");
                 break;
             case R.id.tex_fast_eight:
                 speed = 8.0f;
                 setSpeed(3);
                 mIsMute = false;
-                activityDataBinding.secondCheckBox.setChecked(true);
+                activityDataBinding.playCheckBox.setChecked(true);
                 popupWindowSpeed.dismiss();
                 break;
             case R.id.img_exit:
@@ -1355,7 +1355,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 //手动选择后播放时间
                 timeChange = true;
                 changeTexTime();
-                long stringLong = getStringLong(activityDataBinding.durationText.getText().toString());
+                long stringLong = getStringLong(activityDataBinding.playTimeText.getText().toString());
                 conCurrentTimeMillis = stringLong;
                 timeChange = false;
                 changeTime(stringLong, compareDate(stringLong));
@@ -1363,14 +1363,14 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             case R.id.tex_speed_normal:
                 speed = 1.0f;
                 setSpeed(0);
-                mIsMute = activityDataBinding.firstCheckBox.isChecked();
-                activityDataBinding.secondCheckBox.setChecked(true);
+                mIsMute = activityDataBinding.audioCheckBox.isChecked();
+                activityDataBinding.playCheckBox.setChecked(true);
                 popupWindowSpeed.dismiss();
                 break;
             case R.id.tex_speed_h:
                 mIsMute = false;
                 // Cycles 1, 2, 4, 8, 0.5 and back to 1. Audio is turned off at every speed except
-                // 1, where firstCheckBox decides.
+                // 1, where audioCheckBox decides.
                 if (speed == 1) {
                     speed = 2;
                     setSpeed(1);
@@ -1382,15 +1382,15 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     setSpeed(3);
                 } else if (speed == 8) {
                     speed = 0.5f;
-                    activityDataBinding.statusText.setText("0.5X");
+                    activityDataBinding.landSpeedText.setText("0.5X");
                     NetSdk.nativePlaybackControl(9, null);
                     NetSdk.nativePlaybackControl(7, null);
                 } else if (speed == 0.5f) {
                     speed = 1.0f;
-                    mIsMute = activityDataBinding.firstCheckBox.isChecked();
+                    mIsMute = activityDataBinding.audioCheckBox.isChecked();
                     setSpeed(0);
                 }
-                activityDataBinding.thirdCheckBox.setChecked(true);
+                activityDataBinding.landPlayCheckBox.setChecked(true);
                 break;
             case R.id.lin:
                 try {
@@ -1415,13 +1415,13 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
 
 
     /**
-     * durationText must have the form "date time" with "-" and ":" separators. Fields still 0 are
+     * playTimeText must have the form "date time" with "-" and ":" separators. Fields still 0 are
      * filled from the text, and fields set by the pickers or calendar are kept. The rebuilt string
      * is not zero-padded: month 5, day 6, 9:05 gives "-5-6 9:5:00", and getStringLong parses that
      * form.
      */
     private void changeTexTime() {
-        String s2 = activityDataBinding.durationText.getText().toString();
+        String s2 = activityDataBinding.playTimeText.getText().toString();
         startTimer = s2;
         String[] split = s2.split(" ");
         String[] split1 = split[0].split("-");
@@ -1442,7 +1442,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             minuteTime = getIntent(split2[1]);
         }
         String s = yearTime + "-" + monthTime + "-" + dayTime + " " + hourTime + ":" + minuteTime + ":00";
-        activityDataBinding.durationText.setText(s);
+        activityDataBinding.playTimeText.setText(s);
         Log.d(TAG, "texTime---changeTexTime:" + s);
         long stringLong = getStringLong(s);
         activityDataBinding.timeRuler.setCursorValue(stringLong);
@@ -1552,7 +1552,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 if (tagFlag) {
                     Message goneMessage = Message.obtain();
                     goneMessage.what = UI_VIEW_GONE;
-                    goneMessage.obj = activityDataBinding.timeText;
+                    goneMessage.obj = activityDataBinding.hintText;
                     uiHandler.sendMessage(goneMessage);
                     Message startMessage = Message.obtain();
                     startMessage.what = GENERATE_VIDEO;
@@ -1567,18 +1567,18 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     @Override
                     public void run() {
                         if (isPortrait()) {
-                            activityDataBinding.secondCheckBox.setChecked(false);
+                            activityDataBinding.playCheckBox.setChecked(false);
                             handler.removeMessages(UPDATE_TIMER);
                         }
                         activityDataBinding.timeRuler.setCursorValue(time);
-                        activityDataBinding.durationText.setText(DateFormatUtils.formatDateTime(time));
+                        activityDataBinding.playTimeText.setText(DateFormatUtils.formatDateTime(time));
                         Log.d(TAG, "texTime---changeTimeView:" + DateFormatUtils.formatDateTime(time));
-                        String[] dates = activityDataBinding.durationText.getText().toString().split(" ")[0].split("-");
+                        String[] dates = activityDataBinding.playTimeText.getText().toString().split(" ")[0].split("-");
                         calendarView.scrollToCalendar(getIntent(dates[0]), getIntent(dates[1]), getIntent(dates[2]));
                     }
                 });
                 // A day without records empties videoList, so videoList must not be null here. The
-                // ruler then shows no segments and timeText is made visible.
+                // ruler then shows no segments and hintText is made visible.
                 if (tagFlag) {
                     getAllTimeVideo(time);
                 } else {
@@ -1603,7 +1603,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 } else {
                     Message visibleMessage = Message.obtain();
                     visibleMessage.what = UI_VIEW_VISIBLE;
-                    visibleMessage.obj = activityDataBinding.timeText;
+                    visibleMessage.obj = activityDataBinding.hintText;
                     uiHandler.sendMessage(visibleMessage);
                 }
             }
@@ -1714,9 +1714,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             NetSdk.nativePlaybackControl(6, null);
         }
         if (isPortrait()) {
-            activityDataBinding.dateText.setText(speedInt + "X");
+            activityDataBinding.speedText.setText(speedInt + "X");
         } else {
-            activityDataBinding.statusText.setText(speedInt + "X");
+            activityDataBinding.landSpeedText.setText(speedInt + "X");
         }
     }
 
@@ -1838,7 +1838,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
             }
         });
-        activityDataBinding.durationText.setText(startTimer);
+        activityDataBinding.playTimeText.setText(startTimer);
         Log.d(TAG, "texTime---initTimerView:" + startTimer);
     }
 
@@ -1937,7 +1937,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     @SuppressLint("SetTextI18n")
     private void speedSlow() {
         mIsMute = false;
-        // Each step down halves the speed, and only 1X restores audio from firstCheckBox. At 0.5X
+        // Each step down halves the speed, and only 1X restores audio from audioCheckBox. At 0.5X
         // the slow button is disabled.
         if (speed == 8) {
             speed = 4;
@@ -1947,14 +1947,14 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             setSpeed(1);
         } else if (speed == 2) {
             speed = 1;
-            mIsMute = activityDataBinding.firstCheckBox.isChecked();
+            mIsMute = activityDataBinding.audioCheckBox.isChecked();
             setSpeed(0);
         } else if (speed == 1) {
             speed = 0.5f;
             NetSdk.nativePlaybackControl(9, null);
             NetSdk.nativePlaybackControl(7, null);
-            activityDataBinding.dateText.setText("0.5X");
-            activityDataBinding.stopImage.setEnabled(false);
+            activityDataBinding.speedText.setText("0.5X");
+            activityDataBinding.speedSlowImage.setEnabled(false);
         }
     }
 
@@ -1964,7 +1964,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         // At 8X the fast button is disabled and the speed stays.
         if (speed == 0.5f) {
             speed = 1.0f;
-            mIsMute = activityDataBinding.firstCheckBox.isChecked();
+            mIsMute = activityDataBinding.audioCheckBox.isChecked();
             setSpeed(0);
         } else if (speed == 1) {
             setSpeed(1);
@@ -1977,7 +1977,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             speed = 8;
         } else if (speed == 8) {
             //暂不支持八倍下一步
-            activityDataBinding.nextImage.setEnabled(false);
+            activityDataBinding.speedFastImage.setEnabled(false);
         }
     }
 
