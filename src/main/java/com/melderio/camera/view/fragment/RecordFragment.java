@@ -196,10 +196,10 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         if (isPortrait()) {
             // The timestamp is posted to handler, so the text view is updated on handler's looper
             // rather than on the thread delivering frames.
-            Message handle1 = Message.obtain();
-            handle1.what = UPDATE_TIMER;
-            handle1.obj = time;
-            handler.sendMessage(handle1);
+            Message timerMessage = Message.obtain();
+            timerMessage.what = UPDATE_TIMER;
+            timerMessage.obj = time;
+            handler.sendMessage(timerMessage);
         }
         //录制中，把帧数据写入文件
         if (ifScreen) {
@@ -393,12 +393,12 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
      *
      * @param allTimeVideo  当天全部视频
      */
-    public void timeCheck(List<PlayBackEntity.RecordListBean.ItemBean> allTimeVideo, String startTimestr, String startTimeend) {
+    public void timeCheck(List<PlayBackEntity.RecordListBean.ItemBean> allTimeVideo, String startTimestr, String endTimeStr) {
         Log.d(TAG, "timeCheck:" + startTimer + "," + endTimer);
         // A segment whose start and end strings are equal has no length, so it is skipped by
         // lowering index again and recursing. A run of k such segments moves index down k places;
         // one at index 0 has no segment below it and stays.
-        if (startTimestr.equals(startTimeend) && index > 0) {
+        if (startTimestr.equals(endTimeStr) && index > 0) {
             PlayBackEntity.RecordListBean.ItemBean itemBean = allTimeVideo.get(--index);
             startTimer = itemBean.getStartTime();
             endTimer = itemBean.getEndTime();
@@ -481,10 +481,10 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             // Tourist mode only notifies SwitchMainActivity. No SDK init, decoder or listener is
             // set up.
             if (tourists) {
-                Message handler2 = Message.obtain();
-                handler2.what = GENERATE_VIDEO_END;
-                handler2.obj = isPortrait();
-                SwitchMainActivity.handler.sendMessage(handler2);
+                Message endMessage = Message.obtain();
+                endMessage.what = GENERATE_VIDEO_END;
+                endMessage.obj = isPortrait();
+                SwitchMainActivity.handler.sendMessage(endMessage);
                 return;
             }
             Log.d(TAG + "-life", "onCreateView");
@@ -503,12 +503,12 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (isPortrait() && firstStart) {
-                                Message handler2 = Message.obtain();
-                                handler2.what = VIEW_GONE;
-                                handler2.obj = false;
+                                Message viewGoneMessage = Message.obtain();
+                                viewGoneMessage.what = VIEW_GONE;
+                                viewGoneMessage.obj = false;
                                 // Shows hintText after 10 s unless VIEW_GONE is removed
                                 // first.
-                                handler.sendMessageDelayed(handler2, 10000);
+                                handler.sendMessageDelayed(viewGoneMessage, 10000);
                                 firstStart = false;
                             }
                             // videoList is static and loaded only when null, so a recreated
@@ -533,15 +533,15 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                                     //竖屏并且第一次进入
                                     if (isPortrait() && firstStart) {
                                         handler.removeMessages(VIEW_GONE);
-                                        Message handler2 = Message.obtain();
-                                        handler2.what = VIEW_GONE;
-                                        handler2.obj = true;
-                                        handler.sendMessage(handler2);
+                                        Message viewGoneMessage = Message.obtain();
+                                        viewGoneMessage.what = VIEW_GONE;
+                                        viewGoneMessage.obj = true;
+                                        handler.sendMessage(viewGoneMessage);
                                     } else if (isPortrait()) {
-                                        Message handler2 = Message.obtain();
-                                        handler2.what = GENERATE_VIDEO_END;
-                                        handler2.obj = isPortrait();
-                                        SwitchMainActivity.handler.sendMessage(handler2);
+                                        Message endMessage = Message.obtain();
+                                        endMessage.what = GENERATE_VIDEO_END;
+                                        endMessage.obj = isPortrait();
+                                        SwitchMainActivity.handler.sendMessage(endMessage);
                                     }
                                     // START_CHE is delayed so the listeners and saved play state are
                                     // applied after the view setup above.
@@ -575,16 +575,16 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         int month = getIntent(split[1]);
         getIntent(split[2]);
         recordList = new ArrayList<>();
-        long i1 = NetSdk.nativeSearchRecordDayOfMonth(0, 1, year, month);
-        Log.d(TAG, "DayOfMonth:" + i1);
-        String two = Integer.toBinaryString((int) i1);
-        Log.d(TAG, "two:" + two);
+        long dayMask = NetSdk.nativeSearchRecordDayOfMonth(0, 1, year, month);
+        Log.d(TAG, "DayOfMonth:" + dayMask);
+        String maskBits = Integer.toBinaryString((int) dayMask);
+        Log.d(TAG, "two:" + maskBits);
         // Bit i of the day mask, for i from 0 to 30, marks day i + 1. Example: a mask of 0b110
         // marks days 2 and 3.
         for (int i = 0; i < 31; i++) {
-            long L = (i1 >> i) & 1;
-            Log.d(TAG, "L:" + L + ",i:" + i);
-            if (L == 1) {
+            long dayBit = (dayMask >> i) & 1;
+            Log.d(TAG, "L:" + dayBit + ",i:" + i);
+            if (dayBit == 1) {
                 RecordEntity recordEntity = new RecordEntity(year, month, i + 1, "有", 0xFF13ACF0);
                 recordList.add(recordEntity);
             }
@@ -802,11 +802,11 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 case SET_VIEW_SHOW:
                     //改变动画
                     startTransAnimS(activityDataBinding.timeRuler);
-                    handler.removeMessages(2048);
-                    handler.sendEmptyMessageDelayed(2048, 3000);
+                    handler.removeMessages(SET_VIEW_GONE);
+                    handler.sendEmptyMessageDelayed(SET_VIEW_GONE, 3000);
                     break;
                 case SET_VIEW_GONE:
-                    handler.removeMessages(2048);
+                    handler.removeMessages(SET_VIEW_GONE);
                     startTransAnimJ(activityDataBinding.timeRuler);
                     break;
                 // Checking recordCheckBox runs its listener, which clears ifScreen. No more frames
@@ -883,10 +883,10 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     if (!ifgone && isPortrait()) {
                         activityDataBinding.hintText.setVisibility(View.VISIBLE);
                     }
-                    Message handler2 = Message.obtain();
-                    handler2.what = GENERATE_VIDEO_END;
-                    handler2.obj = isPortrait();
-                    SwitchMainActivity.handler.sendMessage(handler2);
+                    Message endMessage = Message.obtain();
+                    endMessage.what = GENERATE_VIDEO_END;
+                    endMessage.obj = isPortrait();
+                    SwitchMainActivity.handler.sendMessage(endMessage);
                     firstStart = true;
                     break;
                 case TOAST_SHOW:
@@ -949,7 +949,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         //恢复xml布局
         activityDataBinding = DataBindingUtil.setContentView(getActivity(), R.layout.activity_playback);
         if (isPortrait()) {
-            handler.removeMessages(2048);
+            handler.removeMessages(SET_VIEW_GONE);
             WindowManager.LayoutParams attr = getActivity().getWindow().getAttributes();
             attr.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getActivity().getWindow().setAttributes(attr);
@@ -1521,10 +1521,10 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             NetSdk.nativePlaybackControl(2, null);
             NetSdk.nativePlayback(0, havePlayBack[0], havePlayBack[1]);
             Log.d(TAG, "changeTime--currentTimeMillis:" + DateFormatUtils.formatDateTime(nowCurrentTimer));
-            Message handler1 = Message.obtain();
-            handler1.what = PLAYBACK_LOCATION;
-            handler1.obj = nowCurrentTimer;
-            handler.sendMessageDelayed(handler1, 50);
+            Message locationMessage = Message.obtain();
+            locationMessage.what = PLAYBACK_LOCATION;
+            locationMessage.obj = nowCurrentTimer;
+            handler.sendMessageDelayed(locationMessage, 50);
             lastTimer = nowCurrentTimer;
             // A non-zero conCurrentTimeMillis makes SET_PLAY_TIMER_FIRST show this time rather
             // than the segment start.
