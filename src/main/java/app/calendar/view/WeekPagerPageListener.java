@@ -1,5 +1,7 @@
 package app.calendar.view;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.haibin.calendarview.BaseWeekView;
@@ -28,9 +30,9 @@ public class WeekPagerPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(final int position) {
-        // getVisibility() != 0 means the pager is not VISIBLE (View.VISIBLE is 0).
+        // A pager that is not VISIBLE (hidden or gone) handles no selection.
         // skipNextSelection is still cleared so the next selection is handled normally.
-        if (weekPager.getVisibility() != 0) {
+        if (weekPager.getVisibility() != View.VISIBLE) {
             weekPager.skipNextSelection = false;
             return;
         }
