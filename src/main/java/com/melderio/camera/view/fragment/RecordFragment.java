@@ -347,14 +347,14 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             //初始化
             NetSdk.nativeInit(this);
             // A return value above 0 means login succeeded.
-            long l = NetSdk.nativeLogin(equipEntity.getEquipmentSN(), equipEntity.getEquipmentName(), equipEntity.getEquipmentPwd());
+            long loginResult = NetSdk.nativeLogin(equipEntity.getEquipmentSN(), equipEntity.getEquipmentName(), equipEntity.getEquipmentPwd());
             if (isPortrait()) {
                 activityDataBinding.playCheckBox.setChecked(false);
             } else {
                 activityDataBinding.landPlayCheckBox.setChecked(false);
             }
             //大于0登录成功，否则登录失败
-            if (l > 0) {
+            if (loginResult > 0) {
                 Log.d(TAG, "disconnectCallback-login-success");
                 if (isPortrait()) {
                     activityDataBinding.playCheckBox.setChecked(true);
@@ -749,11 +749,11 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             H264TrackImpl h264 = new H264TrackImpl(new FileDataSourceImpl(inFilePath));
             Movie m = new Movie();
             m.addTrack(h264);
-            Container c = new DefaultMp4Builder().build(m);
+            Container container = new DefaultMp4Builder().build(m);
             // Both files are closed even when writing fails.
             try (FileOutputStream fos = new FileOutputStream(new File(outFilePath))) {
                 FileChannel fc = fos.getChannel();
-                c.writeContainer(fc);
+                container.writeContainer(fc);
             } finally {
                 h264.close();
             }
@@ -1756,12 +1756,12 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 time2 = b + " " + i + ":59:59";
             }
             List<PlayBackEntity.RecordListBean.ItemBean> allTimeVideo = getArrayList(time, time2);
-            String b2 = DateFormatUtils.formatDate(currentmillions);
+            String requestedDay = DateFormatUtils.formatDate(currentmillions);
             if (allTimeVideo != null) {
                 for (int j = 0; j < allTimeVideo.size(); j++) {
                     PlayBackEntity.RecordListBean.ItemBean itemBean = allTimeVideo.get(j);
                     //验证字符串或者时间戳返回的时间一样
-                    if (b2.equals(DateFormatUtils.formatDate(DateFormatUtils.parseDate(itemBean.getDay())))) {
+                    if (requestedDay.equals(DateFormatUtils.formatDate(DateFormatUtils.parseDate(itemBean.getDay())))) {
                         videoList.add(itemBean);
                     }
                 }
@@ -1898,8 +1898,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 VideoBean videoBean = new VideoBean(startTimerMils, endTimerMils, true);
                 color.add(videoBean);
             }
-            TimeBean videoBean = new TimeBean(color);
-            activityDataBinding.timeRuler.setColorScale(videoBean);
+            activityDataBinding.timeRuler.setColorScale(new TimeBean(color));
             if (timer == 0) {
                 activityDataBinding.timeRuler.setCursorValue(DateFormatUtils.parseDateTime(videoList.get(0).getStartTime()).getTime());
             } else {
