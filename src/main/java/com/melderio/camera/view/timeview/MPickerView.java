@@ -30,7 +30,7 @@ public class MPickerView extends View {
     private List<String> mDataList = new ArrayList<>();
     private int mCurrentSelected = 0;
     //单位，画在选中值的右边
-    private String mText = "";
+    private String mUnitText = "";
     //拖动的偏移，向下为正
     private float mMoveLen = 0;
     private float mLastY;
@@ -70,7 +70,7 @@ public class MPickerView extends View {
     }
 
     public void setText(String text) {
-        mText = text;
+        mUnitText = text;
         invalidate();
     }
 
@@ -103,12 +103,12 @@ public class MPickerView extends View {
             Paint.FontMetrics fm = paintText.getFontMetrics();
             canvas.drawText(mDataList.get(index), cx, y - (fm.ascent + fm.descent) / 2, paintText);
         }
-        if (mText.length() > 0) {
+        if (mUnitText.length() > 0) {
             paintText.setTextSize(maxTextSize);
             float valueWidth = paintText.measureText(mDataList.get(mCurrentSelected));
             paintUnit.setTextSize(maxTextSize / 2);
             Paint.FontMetrics fm = paintUnit.getFontMetrics();
-            canvas.drawText(mText, cx + valueWidth / 2 + maxTextSize / 4,
+            canvas.drawText(mUnitText, cx + valueWidth / 2 + maxTextSize / 4,
                     cy - (fm.ascent + fm.descent) / 2, paintUnit);
         }
     }
