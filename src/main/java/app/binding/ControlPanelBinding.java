@@ -24,11 +24,11 @@ import com.melderio.camera.view.MyRockerView;
 public abstract class ControlPanelBinding extends ViewDataBinding {
 
     /**
-     * In ControlPanelLiteBinding only eleven fields are set: cbMute, cbRecord, chronometer,
+     * In ControlPanelLiteBinding only eleven fields are set: cbSound, cbRecord, chronometer,
      * rootView, imgEnum, imgPic, imgSc, enumLayout, recordLayout, rockerView and sfvShowPre. In
      * ControlPanelBindingImpl, imgEnum and enumLayout are null.
      */
-    public final CheckBox cbMute;
+    public final CheckBox cbSound;
     public final CheckBox cbRecord;
     public final Chronometer chronometer;
     public final View rootView;
@@ -45,7 +45,7 @@ public abstract class ControlPanelBinding extends ViewDataBinding {
     public final ImageView imgYunShow;
     public final LinearLayout controlLayout;
     public final LinearLayout enumLayout;
-    public final LinearLayout framLayout;
+    public final LinearLayout modeTabsLayout;
     public final LinearLayout recordLayout;
     public final RecyclerView lunxunList;
     public final MyRockerView rockerView;
@@ -66,19 +66,19 @@ public abstract class ControlPanelBinding extends ViewDataBinding {
     public final TextView texYuzhi;
 
     /**
-     * Fields follow the assignments below, not the parameter names. For example, imgBeiJia comes
-     * from img_bei_jian, and yunLayout comes from lin_control.
+     * Each parameter is named by the view id passed in that position. Fields follow the
+     * assignments below; for example, yunLayout comes from fra_all.
      */
-    public ControlPanelBinding(Object bindingComponent, View root, int localFieldCount, CheckBox che_audio, CheckBox che_enable, CheckBox che_type, Chronometer chronmoeter, View view16, EditText edt_preset_point, FrameLayout lin_control, ConstraintLayout fra_show, ImageView img_bei, ImageView img_bei_jian, ImageView img_bei_jia, ImageView img_enum, ImageView img_jiao, ImageView img_jiao_jia, ImageView img_jiao_jian, ImageView img_pic, ImageView img_sc, ImageView img_yun, ImageView img_yun_show, LinearLayout lin_all, LinearLayout lin_control2, LinearLayout lin_enum, LinearLayout lin_yuzhi, RelativeLayout linear_show, LinearLayout luping_lin, RecyclerView recycler_lunxun, ConstraintLayout rel_bei, RelativeLayout rel_flag, ConstraintLayout rel_jiao, MyRockerView rocker_view, MyRockerView rocker_view_cen, SurfaceView sfv_show_pre, FrameLayout sp_fram, TextView textView, TextView textView2, TextView textView3, FrameLayout textView4, FrameLayout textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, FrameLayout textView10, FrameLayout textView11, TextView textView12, TextView textView13, TextView textView14) {
+    public ControlPanelBinding(Object bindingComponent, View root, int localFieldCount, CheckBox che_audio, CheckBox che_type, CheckBox che_voice, Chronometer chronmoeter, View rootView, EditText edt_preset_point, FrameLayout fra_all, ConstraintLayout fra_show, ImageView img_bei, ImageView img_bei_jia, ImageView img_bei_jian, ImageView img_enum, ImageView img_jiao, ImageView img_jiao_jia, ImageView img_jiao_jian, ImageView img_pic, ImageView img_sc, ImageView img_yun, ImageView img_yun_show, LinearLayout lin_all, LinearLayout lin_enum, LinearLayout lin_xia, LinearLayout lin_yuzhi, RelativeLayout linear_show, LinearLayout luping_lin, RecyclerView recycler_lunxun, ConstraintLayout rel_bei, RelativeLayout rel_flag, ConstraintLayout rel_jiao, MyRockerView rocker_view, MyRockerView rocker_view_cen, SurfaceView sfv_show_pre, FrameLayout sp_fram, TextView tex, TextView tex_add, TextView tex_bei, FrameLayout tex_bei_jia, FrameLayout tex_bei_jian, TextView tex_call, TextView tex_del, TextView tex_initialize, TextView tex_jiao, FrameLayout tex_jiao_jia, FrameLayout tex_jiao_jian, TextView tex_lunxun, TextView tex_sp, TextView tex_yuzhi) {
         super(bindingComponent, root, localFieldCount);
-        this.cbMute = che_audio;
-        this.cbRecord = che_type;
+        this.cbSound = che_audio;
+        this.cbRecord = che_voice;
         this.chronometer = chronmoeter;
-        this.rootView = view16;
+        this.rootView = rootView;
         this.edtNumber = edt_preset_point;
-        this.yunLayout = lin_control;
-        this.imgBeiJia = img_bei_jian;
-        this.imgBeiJian = img_bei_jia;
+        this.yunLayout = fra_all;
+        this.imgBeiJia = img_bei_jia;
+        this.imgBeiJian = img_bei_jian;
         this.imgEnum = img_enum;
         this.imgJiaoJia = img_jiao_jia;
         this.imgJiaoJian = img_jiao_jian;
@@ -87,25 +87,25 @@ public abstract class ControlPanelBinding extends ViewDataBinding {
         this.imgYun = img_yun;
         this.imgYunShow = img_yun_show;
         this.controlLayout = lin_all;
-        this.enumLayout = lin_control2;
-        this.framLayout = lin_yuzhi;
+        this.enumLayout = lin_enum;
+        this.modeTabsLayout = lin_yuzhi;
         this.recordLayout = luping_lin;
         this.lunxunList = recycler_lunxun;
         this.rockerView = rocker_view;
         this.rockerViewPortrait = rocker_view_cen;
         this.sfvShowPre = sfv_show_pre;
         this.spFram = sp_fram;
-        this.yjbbText = textView;
-        this.texAdd = textView2;
-        this.texBeiJia = textView4;
-        this.texBeiJian = textView5;
-        this.texCall = textView6;
-        this.texDel = textView7;
-        this.texInitialize = textView8;
-        this.texJiaoJia = textView10;
-        this.texJiaoJian = textView11;
-        this.texLunxun = textView12;
-        this.texMode = textView13;
-        this.texYuzhi = textView14;
+        this.yjbbText = tex;
+        this.texAdd = tex_add;
+        this.texBeiJia = tex_bei_jia;
+        this.texBeiJian = tex_bei_jian;
+        this.texCall = tex_call;
+        this.texDel = tex_del;
+        this.texInitialize = tex_initialize;
+        this.texJiaoJia = tex_jiao_jia;
+        this.texJiaoJian = tex_jiao_jian;
+        this.texLunxun = tex_lunxun;
+        this.texMode = tex_sp;
+        this.texYuzhi = tex_yuzhi;
     }
 }

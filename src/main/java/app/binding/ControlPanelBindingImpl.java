@@ -87,7 +87,7 @@ public class ControlPanelBindingImpl extends ControlPanelBinding {
 
     private ControlPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Slots 2 to 4 become the three check boxes. Null is passed for fra_show, img_enum and
-        // lin_control2, so imgEnum and enumLayout stay null with this layout.
+        // lin_enum, so imgEnum and enumLayout stay null with this layout.
         super(bindingComponent, root, 0, (CheckBox) objects[2], (CheckBox) objects[3], (CheckBox) objects[4], (Chronometer) objects[9], (View) objects[0], (EditText) objects[14], (FrameLayout) objects[42], null, (ImageView) objects[28], (ImageView) objects[33], (ImageView) objects[30], null, (ImageView) objects[35], (ImageView) objects[40], (ImageView) objects[37], (ImageView) objects[5], (ImageView) objects[6], (ImageView) objects[13], (ImageView) objects[43], (LinearLayout) objects[11], null, (LinearLayout) objects[26], (LinearLayout) objects[21], (RelativeLayout) objects[1], (LinearLayout) objects[8], (RecyclerView) objects[25], (ConstraintLayout) objects[27], (RelativeLayout) objects[17], (ConstraintLayout) objects[34], (MyRockerView) objects[12], (MyRockerView) objects[41], (SurfaceView) objects[7], (FrameLayout) objects[15], (TextView) objects[10], (TextView) objects[18], (TextView) objects[31], (FrameLayout) objects[32], (FrameLayout) objects[29], (TextView) objects[19], (TextView) objects[20], (TextView) objects[24], (TextView) objects[38], (FrameLayout) objects[39], (FrameLayout) objects[36], (TextView) objects[23], (TextView) objects[16], (TextView) objects[22]);
 
         rootView.setTag(null);

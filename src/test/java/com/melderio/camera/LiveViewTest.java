@@ -237,11 +237,11 @@ public class LiveViewTest {
         };
         Thread.sleep(300);
         assertEquals(0, packets.get());
-        assertEquals("声音", PlayFragment.activityDataBinding.cbMute.getText().toString());
-        PlayFragment.activityDataBinding.cbMute.setChecked(true);
+        assertEquals("声音", PlayFragment.activityDataBinding.cbSound.getText().toString());
+        PlayFragment.activityDataBinding.cbSound.setChecked(true);
         Thread.sleep(300);
         assertTrue(packets.get() > 5);
-        PlayFragment.activityDataBinding.cbMute.setChecked(false);
+        PlayFragment.activityDataBinding.cbSound.setChecked(false);
         Thread.sleep(100);
         int stopped = packets.get();
         Thread.sleep(300);

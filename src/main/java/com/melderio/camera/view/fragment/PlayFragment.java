@@ -87,7 +87,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
     public static boolean ifIFrameResume = false;
 
     /**
-     * True means audio plays. See cbMute and playAudio.
+     * True means audio plays. See cbSound and playAudio.
      */
     public static boolean mIsMute = false;
     public Handler mVideoDecoderHandler = null;
@@ -322,7 +322,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
         }
         activityDataBinding.imgPic.setOnClickListener(this);
         activityDataBinding.imgSc.setOnClickListener(this);
-        activityDataBinding.cbMute.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {   //静音
+        activityDataBinding.cbSound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {   //静音
             @Override
             public void onCheckedChanged(CompoundButton view, boolean bo) {
                 mIsMute = bo;
@@ -489,10 +489,10 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sp_fram:
-                if (activityDataBinding.framLayout.getVisibility() == View.VISIBLE)
-                    activityDataBinding.framLayout.setVisibility(View.GONE);
+                if (activityDataBinding.modeTabsLayout.getVisibility() == View.VISIBLE)
+                    activityDataBinding.modeTabsLayout.setVisibility(View.GONE);
                 else
-                    activityDataBinding.framLayout.setVisibility(View.VISIBLE);
+                    activityDataBinding.modeTabsLayout.setVisibility(View.VISIBLE);
                 activityDataBinding.lunxunList.setVisibility(View.GONE);
                 break;
             case R.id.tex_yuzhi:
@@ -632,7 +632,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
 
     /**
      * posit 1 selects presets, 2 selects patrol and shows the route list, 3 selects initialise and
-     * hides it. The frame layout is always closed.
+     * hides it. The mode tabs are always closed.
      */
     private void setYun(int posit) {
         activityDataBinding.texYuzhi.setBackgroundResource(R.drawable.selecter);
@@ -641,7 +641,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
         activityDataBinding.texYuzhi.setTextColor(Color.BLACK);
         activityDataBinding.texLunxun.setTextColor(Color.BLACK);
         activityDataBinding.texInitialize.setTextColor(Color.BLACK);
-        activityDataBinding.framLayout.setVisibility(View.GONE);
+        activityDataBinding.modeTabsLayout.setVisibility(View.GONE);
         if (posit == 1) {
             activityDataBinding.texYuzhi.setBackgroundResource(R.drawable.selected);
             activityDataBinding.texYuzhi.setTextColor(Color.WHITE);
@@ -872,7 +872,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 activityDataBinding.yjbbText.setText(texYjbb);
                 initPortrait();
             }
-            activityDataBinding.cbMute.setChecked(mIsMute);
+            activityDataBinding.cbSound.setChecked(mIsMute);
             String conTent = "onCreateView";
             Log.d(TAG + "view", conTent);
             // This goes to the activity's handler, not this fragment's, so 512 here does not
@@ -990,7 +990,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
      * 音频软解
      */
     private void playAudio(byte[] audioData) {
-        // Audio is decoded only while mIsMute is true, which is the checked state of cbMute, so
+        // Audio is decoded only while mIsMute is true, which is the checked state of cbSound, so
         // the checkbox enables sound rather than silencing it.
         if (!mIsMute) {
             return;
