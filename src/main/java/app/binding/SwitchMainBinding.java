@@ -27,7 +27,7 @@ public abstract class SwitchMainBinding extends ViewDataBinding {
     public final RadioButton playedRadio;
     public final RadioButton setRadio;
     public final TextView titleText;
-    public final View divider;
+    public final View loadingOverlay;
 
     /**
      * Null until an activity is set. SwitchMainBindingImpl reads it at click time, so while it is
@@ -42,7 +42,7 @@ public abstract class SwitchMainBinding extends ViewDataBinding {
     public SwitchMainBinding(Object _bindingComponent, View _root, int _localFieldCount
             , FrameLayout fragmentContainer, ImageView backButton, ImageView loadImage, LinearLayout progressLayout
             , RadioGroup radioGroup, RadioButton playRadio, RadioButton playedRadio, RadioButton setRadio
-            , TextView titleText, View divider) {
+            , TextView titleText, View loadingOverlay) {
         super(_bindingComponent, _root, _localFieldCount);
         this.fragmentContainer = fragmentContainer;
         this.backButton = backButton;
@@ -53,7 +53,7 @@ public abstract class SwitchMainBinding extends ViewDataBinding {
         this.playedRadio = playedRadio;
         this.setRadio = setRadio;
         this.titleText = titleText;
-        this.divider = divider;
+        this.loadingOverlay = loadingOverlay;
     }
 
     public abstract void setActivity(SwitchMainActivity activity);

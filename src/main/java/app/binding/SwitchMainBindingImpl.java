@@ -103,19 +103,18 @@ public class SwitchMainBindingImpl extends SwitchMainBinding implements IndexedC
     }
 
     @Override
-    public final void onItemClick(int view, View clickedView){
+    public final void onItemClick(int position, View clickedView){
         // Read once, so the null check and the call see the same reference.
         SwitchMainActivity activity = mActivity;
-        boolean notNull = activity != null;
 
-        if(notNull){
+        if(activity != null){
             activity.sendBroad();
         }
     }
 
     @Override
-    public void setActivity (SwitchMainActivity Activity) {
-        this.mActivity = Activity;
+    public void setActivity (SwitchMainActivity activity) {
+        this.mActivity = activity;
         synchronized(this) {
             // executeBindings() does not test 0x1. The listener reads mActivity at click time, so nothing needs
             // re-attaching.

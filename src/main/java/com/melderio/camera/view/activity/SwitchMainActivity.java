@@ -77,11 +77,11 @@ public class SwitchMainActivity extends AppCompatActivity {
                     boolean isPor = (boolean) msg.obj;
                     if (!isPor)
                         return;
-                    activityDataBinding.divider.setAlpha(0.5F);
+                    activityDataBinding.loadingOverlay.setAlpha(0.5F);
                     activityDataBinding.loadImage.setBackgroundResource(R.drawable.anim_jiazai);
                     animation = (AnimationDrawable) activityDataBinding.loadImage.getBackground();
                     animation.start();
-                    activityDataBinding.divider.setVisibility(View.VISIBLE);
+                    activityDataBinding.loadingOverlay.setVisibility(View.VISIBLE);
                     activityDataBinding.progressLayout.setVisibility(View.VISIBLE);
                     activityDataBinding.playRadio.setEnabled(false);
                     activityDataBinding.playedRadio.setEnabled(false);
@@ -93,7 +93,7 @@ public class SwitchMainActivity extends AppCompatActivity {
                         return;
                     // Relies on the animation created by an earlier START handled in portrait.
                     animation.stop();
-                    activityDataBinding.divider.setVisibility(View.GONE);
+                    activityDataBinding.loadingOverlay.setVisibility(View.GONE);
                     activityDataBinding.progressLayout.setVisibility(View.GONE);
                     activityDataBinding.playRadio.setEnabled(true);
                     activityDataBinding.playedRadio.setEnabled(true);
