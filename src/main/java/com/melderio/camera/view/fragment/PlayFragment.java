@@ -60,6 +60,8 @@ import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 import com.googlecode.mp4parser.authoring.tracks.h264.H264TrackImpl;
 import com.melderio.camera.NetSdk;
 import com.melderio.camera.R;
+import com.melderio.camera.entity.CloudEntity;
+import com.melderio.camera.entity.CloudOperationEntity;
 import com.melderio.camera.entity.EncodingConfigEntity;
 import com.melderio.camera.entity.EquipEntity;
 import com.melderio.camera.entity.LunXunEntity;
@@ -177,7 +179,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                     activityDataBinding.rockerViewPortrait.setAreaBitmap(R.drawable.button_02_img11);
                 else
                     activityDataBinding.rockerView.setAreaBitmap(R.drawable.button_02_img11);
-                NetSdk.nativePtzControl(0, 15, 1, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_LEFT, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
                 break;
             case DIRECTION_RIGHT:
                 ifChangeDir(mydir, direction);
@@ -185,7 +187,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                     activityDataBinding.rockerViewPortrait.setAreaBitmap(R.drawable.button_02_img7);
                 else
                     activityDataBinding.rockerView.setAreaBitmap(R.drawable.button_02_img7);
-                NetSdk.nativePtzControl(0, 16, 1, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_RIGHT, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
                 break;
             case DIRECTION_UP:
                 ifChangeDir(mydir, direction);
@@ -193,7 +195,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                     activityDataBinding.rockerViewPortrait.setAreaBitmap(R.drawable.button_02_img5);
                 else
                     activityDataBinding.rockerView.setAreaBitmap(R.drawable.button_02_img5);
-                NetSdk.nativePtzControl(0, 13, 1, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_UP, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
                 break;
             case DIRECTION_DOWN:
                 ifChangeDir(mydir, direction);
@@ -201,7 +203,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                     activityDataBinding.rockerViewPortrait.setAreaBitmap(R.drawable.button_02_img9);
                 else
                     activityDataBinding.rockerView.setAreaBitmap(R.drawable.button_02_img9);
-                NetSdk.nativePtzControl(0, 14, 1, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_DOWN, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
                 break;
             case DIRECTION_UP_LEFT:
                 ifChangeDir(mydir, direction);
@@ -209,7 +211,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                     activityDataBinding.rockerViewPortrait.setAreaBitmap(R.drawable.button_02_img4);
                 else
                     activityDataBinding.rockerView.setAreaBitmap(R.drawable.button_02_img4);
-                NetSdk.nativePtzControl(0, 17, 1, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_LEFTUP, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
                 break;
             case DIRECTION_UP_RIGHT:
                 ifChangeDir(mydir, direction);
@@ -217,7 +219,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                     activityDataBinding.rockerViewPortrait.setAreaBitmap(R.drawable.button_02_img6);
                 else
                     activityDataBinding.rockerView.setAreaBitmap(R.drawable.button_02_img6);
-                NetSdk.nativePtzControl(0, 19, 1, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_RIGHTUP, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
                 break;
             case DIRECTION_DOWN_LEFT:
                 ifChangeDir(mydir, direction);
@@ -225,7 +227,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                     activityDataBinding.rockerViewPortrait.setAreaBitmap(R.drawable.button_02_img10);
                 else
                     activityDataBinding.rockerView.setAreaBitmap(R.drawable.button_02_img10);
-                NetSdk.nativePtzControl(0, 18, 1, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_LEFTDOWN, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
                 break;
             case DIRECTION_DOWN_RIGHT:
                 ifChangeDir(mydir, direction);
@@ -233,7 +235,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                     activityDataBinding.rockerViewPortrait.setAreaBitmap(R.drawable.button_02_img8);
                 else
                     activityDataBinding.rockerView.setAreaBitmap(R.drawable.button_02_img8);
-                NetSdk.nativePtzControl(0, 20, 1, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_RIGHTDOWN, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
                 break;
             default:
                 return;
@@ -254,7 +256,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
     public void onClick(int position, boolean flag) {
         Log.d(TAG + "nnn", "position:" + position + ",bo:" + flag);
         // Code 24 starts (1) or stops (2) the patrol route at the given position.
-        NetSdk.nativePtzControl(0, 24, flag ? 1 : 2, position);
+        NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_PATROL, flag ? CloudOperationEntity.E_PTZ_OPER_TYPE_START : CloudOperationEntity.E_PTZ_OPER_TYPE_STOP, position);
         list.get(position).setPlay(flag);
     }
 
@@ -280,33 +282,33 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
         int code;
         switch (direction) {
             case DIRECTION_LEFT:
-                code = 15;
+                code = CloudEntity.E_PTZ_CMD_LEFT;
                 break;
             case DIRECTION_RIGHT:
-                code = 16;
+                code = CloudEntity.E_PTZ_CMD_RIGHT;
                 break;
             case DIRECTION_UP:
-                code = 13;
+                code = CloudEntity.E_PTZ_CMD_UP;
                 break;
             case DIRECTION_DOWN:
-                code = 14;
+                code = CloudEntity.E_PTZ_CMD_DOWN;
                 break;
             case DIRECTION_UP_LEFT:
-                code = 17;
+                code = CloudEntity.E_PTZ_CMD_LEFTUP;
                 break;
             case DIRECTION_UP_RIGHT:
-                code = 19;
+                code = CloudEntity.E_PTZ_CMD_RIGHTUP;
                 break;
             case DIRECTION_DOWN_LEFT:
-                code = 18;
+                code = CloudEntity.E_PTZ_CMD_LEFTDOWN;
                 break;
             case DIRECTION_DOWN_RIGHT:
-                code = 20;
+                code = CloudEntity.E_PTZ_CMD_RIGHTDOWN;
                 break;
             default:
                 return;
         }
-        NetSdk.nativePtzControl(0, code, 2, 0);
+        NetSdk.nativePtzControl(0, code, CloudOperationEntity.E_PTZ_OPER_TYPE_STOP, 0);
     }
 
     private void initListener() {
@@ -503,20 +505,20 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 break;
             case R.id.tex_initialize:
                 setYun(3);
-                NetSdk.nativePtzControl(0, 1, 1, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_LEN_INIT, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
                 break;
             case R.id.tex_call:
                 // Codes 23, 22 and 21 call, delete and add the preset numbered in edtNumber.
                 if (conformConditions("调用失败!"))
-                    NetSdk.nativePtzControl(0, 23, 1, getEdtInt());
+                    NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_GOTO_PRESET, CloudOperationEntity.E_PTZ_OPER_TYPE_START, getEdtInt());
                 break;
             case R.id.tex_del:
                 if (conformConditions("删除失败!"))
-                    NetSdk.nativePtzControl(0, 22, 1, getEdtInt());
+                    NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_CLEAR_PRESET, CloudOperationEntity.E_PTZ_OPER_TYPE_START, getEdtInt());
                 break;
             case R.id.tex_add:
                 if (conformConditions("请输入正确区间!"))
-                    NetSdk.nativePtzControl(0, 21, 1, getEdtInt());
+                    NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_SET_PRESET, CloudOperationEntity.E_PTZ_OPER_TYPE_START, getEdtInt());
                 break;
             case R.id.sfv_show_pre:
                 // Tapping the preview toggles the landscape rocker, using ifShow to pick which
@@ -554,20 +556,20 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 }
                 break;
             case R.id.tex_jiao_jia:
-                NetSdk.nativePtzControl(0, 9, 1, 0);
-                NetSdk.nativePtzControl(0, 9, 2, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_FOCUS_NEAR, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_FOCUS_NEAR, CloudOperationEntity.E_PTZ_OPER_TYPE_STOP, 0);
                 break;
             case R.id.tex_jiao_jian:
-                NetSdk.nativePtzControl(0, 10, 1, 0);
-                NetSdk.nativePtzControl(0, 10, 2, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_FOCUS_FAR, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_FOCUS_FAR, CloudOperationEntity.E_PTZ_OPER_TYPE_STOP, 0);
                 break;
             case R.id.tex_bei_jia:
-                NetSdk.nativePtzControl(0, 7, 1, 0);
-                NetSdk.nativePtzControl(0, 7, 2, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_ZOOM_TELE, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_ZOOM_TELE, CloudOperationEntity.E_PTZ_OPER_TYPE_STOP, 0);
                 break;
             case R.id.tex_bei_jian:
-                NetSdk.nativePtzControl(0, 8, 1, 0);
-                NetSdk.nativePtzControl(0, 8, 2, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_ZOOM_WIDE, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
+                NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_ZOOM_WIDE, CloudOperationEntity.E_PTZ_OPER_TYPE_STOP, 0);
                 break;
             case R.id.img_yun:
                 activityDataBinding.controlLayout.setVisibility(View.GONE);
@@ -590,37 +592,37 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
         switch (v.getId()) {
             case R.id.tex_jiao_jia:
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    NetSdk.nativePtzControl(0, 9, 2, 0);
+                    NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_FOCUS_NEAR, CloudOperationEntity.E_PTZ_OPER_TYPE_STOP, 0);
                     activityDataBinding.imgJiaoJia.setAlpha(1.0f);
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    NetSdk.nativePtzControl(0, 9, 1, 0);
+                    NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_FOCUS_NEAR, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
                     activityDataBinding.imgJiaoJia.setAlpha(0.5f);
                 }
                 break;
             case R.id.tex_jiao_jian:
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    NetSdk.nativePtzControl(0, 10, 2, 0);
+                    NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_FOCUS_FAR, CloudOperationEntity.E_PTZ_OPER_TYPE_STOP, 0);
                     activityDataBinding.imgJiaoJian.setAlpha(1.0f);
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    NetSdk.nativePtzControl(0, 10, 1, 0);
+                    NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_FOCUS_FAR, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
                     activityDataBinding.imgJiaoJian.setAlpha(0.5f);
                 }
                 break;
             case R.id.tex_bei_jia:
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    NetSdk.nativePtzControl(0, 7, 2, 0);
+                    NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_ZOOM_TELE, CloudOperationEntity.E_PTZ_OPER_TYPE_STOP, 0);
                     activityDataBinding.imgBeiJia.setAlpha(1.0f);
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    NetSdk.nativePtzControl(0, 7, 1, 0);
+                    NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_ZOOM_TELE, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
                     activityDataBinding.imgBeiJia.setAlpha(0.5f);
                 }
                 break;
             case R.id.tex_bei_jian:
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    NetSdk.nativePtzControl(0, 8, 2, 0);
+                    NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_ZOOM_WIDE, CloudOperationEntity.E_PTZ_OPER_TYPE_STOP, 0);
                     activityDataBinding.imgBeiJian.setAlpha(1.0f);
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    NetSdk.nativePtzControl(0, 8, 1, 0);
+                    NetSdk.nativePtzControl(0, CloudEntity.E_PTZ_CMD_ZOOM_WIDE, CloudOperationEntity.E_PTZ_OPER_TYPE_START, 0);
                     activityDataBinding.imgBeiJian.setAlpha(0.5f);
                 }
                 break;
@@ -705,13 +707,13 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             // motion.
             int code;
             if (msg.what == GENERATE_JIAO_JIA_STOP) {//变焦+停止
-                code = 9;
+                code = CloudEntity.E_PTZ_CMD_FOCUS_NEAR;
             } else if (msg.what == GENERATE_JIAO_JIAN_STOP) {//变焦-停止
-                code = 10;
+                code = CloudEntity.E_PTZ_CMD_FOCUS_FAR;
             } else if (msg.what == GENERATE_BEI_JIA_STOP) {//变倍+停止
-                code = 7;
+                code = CloudEntity.E_PTZ_CMD_ZOOM_TELE;
             } else if (msg.what == GENERATE_BEI_JIAN_STOP) {//变倍-停止
-                code = 8;
+                code = CloudEntity.E_PTZ_CMD_ZOOM_WIDE;
             } else if (msg.what == SET_VIEW_SHOW) {
                 // SET_VIEW_SHOW and SET_VIEW_GONE both animate the landscape rocker. GONE re-arms
                 // SHOW 3 s later, replacing any pending SHOW.
@@ -729,7 +731,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 return;
             } else
                 return;
-            NetSdk.nativePtzControl(0, code, 2, 0);   //停止
+            NetSdk.nativePtzControl(0, code, CloudOperationEntity.E_PTZ_OPER_TYPE_STOP, 0);   //停止
         }
     };
 
