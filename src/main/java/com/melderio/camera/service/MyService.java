@@ -29,7 +29,7 @@ public class MyService extends Service {
 
         // NotificationChannel exists only from API 26, so older devices take the plain
         // Notification.Builder branch below.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Log.d("TAG" + MyService.class.getSimpleName(), ">=");
 
             String channelid = "uploadService";

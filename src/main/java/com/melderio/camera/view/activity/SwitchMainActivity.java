@@ -289,7 +289,7 @@ public class SwitchMainActivity extends AppCompatActivity {
     public boolean isPor() {
         Configuration configuration = getResources().getConfiguration();
         // Vertical screen
-        return configuration.orientation == 1;
+        return configuration.orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     // Monitor if screen refresh is required
@@ -299,11 +299,11 @@ public class SwitchMainActivity extends AppCompatActivity {
         // Orientation 2 is landscape. Rebinding the layout makes the static binding point at the
         // new views. Landscape only rebuilds the current fragment at full screen; portrait also
         // rewires the tabs.
-        if (getResources().getConfiguration().orientation == 2) { // Landscape screen
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) { // Landscape screen
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             activityDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_switch_main);
             setView(flag);
-        } else if (getResources().getConfiguration().orientation == 1) {
+        } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             activityDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_switch_main);
             activityDataBinding.setActivity(this);
             initPortrait();
@@ -327,10 +327,10 @@ public class SwitchMainActivity extends AppCompatActivity {
         }
         flag = 1;
         // In landscape the tabs are not wired here; setup waits until the screen is portrait.
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Force portrait
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        } else if (getResources().getConfiguration().orientation == 1) {
+        } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             initPortrait();
         }
         ViewHelper.setStatusBar(SwitchMainActivity.this);
@@ -348,7 +348,7 @@ public class SwitchMainActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // In landscape, back only turns the screen to portrait; in portrait it leaves as usual.
-        if (keyCode == KeyEvent.KEYCODE_BACK && getResources().getConfiguration().orientation == 2) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return true;
         }

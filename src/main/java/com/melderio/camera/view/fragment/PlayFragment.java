@@ -526,7 +526,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 handler.sendEmptyMessage(ifShow ? SET_VIEW_GONE : SET_VIEW_SHOW);
                 break;
             case R.id.img_pic:
-                if (android.os.Build.VERSION.SDK_INT >= 24) {//如果 API level 是大于等于 24（Android7.0）时使用
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果 API level 是大于等于 24（Android7.0）时使用
                     screenshot();//使用 PixelCopy 来实现截图
                 }
                 break;
@@ -880,7 +880,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             // This goes to the activity's handler, not this fragment's, so 512 here does not
             // collide with GENERATE_VIDEO_END (also 512).
             Message message = Message.obtain();
-            message.what = 512;
+            message.what = SwitchMainActivity.VIEW_CHANGE_END;
             message.obj = isPortrait();
             SwitchMainActivity.handler.sendMessage(message);
             // Codec, decoder threads and audio output are set up off the calling thread. The
@@ -1248,7 +1248,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                         activityDataBinding.sfvShowPre.getHeight(),
                         Bitmap.Config.ARGB_8888);
                 // Below API 24 nothing is captured and the activity is not closed.
-                if (android.os.Build.VERSION.SDK_INT >= 24)
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     PixelCopy.request(activityDataBinding.sfvShowPre, bitmap, new PixelCopy.OnPixelCopyFinishedListener() {
                         @Override
                         public void onPixelCopyFinished(int copyResult) {
