@@ -29,7 +29,7 @@ public class LunXunAdapter extends RecyclerView.Adapter<LunXunAdapter.LunXunView
      */
     public final Context context;
     public final List<LunXunEntity> items;
-    public ClickListener guideAdapter;
+    public ClickListener clickListener;
 
     public LunXunAdapter(Context context, List<LunXunEntity> items) {
 
@@ -43,18 +43,18 @@ public class LunXunAdapter extends RecyclerView.Adapter<LunXunAdapter.LunXunView
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so it identifies a slot and not an entry.
-        return i;
+        return position;
     }
 
     @Override
     public void onBindViewHolder( @NonNull LunXunViewHolder holder, int position) {
 
-        LunXunEntity equip = items.get(position);
-        String name = equip.getName();
-        boolean play = equip.isPlay();
-        boolean show = equip.isShow();
+        LunXunEntity route = items.get(position);
+        String name = route.getName();
+        boolean play = route.isPlay();
+        boolean show = route.isShow();
         holder.nameText.setText(name);
         // The box shows isPlay on every bind. The old listener is cleared first, so this write
         // reaches no listener of the position the row showed before.
@@ -76,7 +76,7 @@ public class LunXunAdapter extends RecyclerView.Adapter<LunXunAdapter.LunXunView
     }
 
     @Override
-    public LunXunViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public LunXunViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
 
         // The parent is passed so layout params are applied, with attach set to false because

@@ -16,7 +16,7 @@ public class LunXunCheckListener implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // guideAdapter must be non-null before the first change, since it is called directly.
-        adapter.guideAdapter.onClick(position, isChecked);
+        // clickListener must be non-null before the first change, since it is called directly.
+        adapter.clickListener.onClick(position, isChecked);
     }
 }

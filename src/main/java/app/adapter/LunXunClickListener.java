@@ -16,7 +16,7 @@ public class LunXunClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // guideAdapter must be non-null before the first click.
-        adapter.guideAdapter.onClick(position);
+        // clickListener must be non-null before the first click.
+        adapter.clickListener.onClick(position);
     }
 }

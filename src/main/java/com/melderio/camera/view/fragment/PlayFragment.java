@@ -469,7 +469,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
         list.add(new LunXunEntity("轮巡路径7", false, false));
         list.add(new LunXunEntity("轮巡路径8", false, false));
         this.lunXunAdapter = new LunXunAdapter(getContext(), list);
-        lunXunAdapter.guideAdapter = this;
+        lunXunAdapter.clickListener = this;
         activityDataBinding.lunxunList.setAdapter(lunXunAdapter);
         activityDataBinding.lunxunList.setLayoutManager(new LinearLayoutManager(getContext()));
     }
