@@ -326,25 +326,25 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
         activityDataBinding.imgSc.setOnClickListener(this);
         activityDataBinding.cbSound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {   //静音
             @Override
-            public void onCheckedChanged(CompoundButton view, boolean bo) {
-                mIsMute = bo;
+            public void onCheckedChanged(CompoundButton view, boolean isChecked) {
+                mIsMute = isChecked;
             }
         });
         activityDataBinding.cbRecord.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean bo) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // cbRecord checked means not recording, so unchecking starts a recording.
-                ifScreen = !bo;
+                ifScreen = !isChecked;
                 // H.265 recording is refused because videoToVideo only builds H.264 tracks.
                 if (lastFrameType == 3) {
                     Toast.makeText(getContext(), "暂不支持录制H265格式!", Toast.LENGTH_SHORT).show();
-                    // Checking the box again re-enters this listener with bo true, which clears
+                    // Checking the box again re-enters this listener with isChecked true, which clears
                     // ifScreen so nothing is written.
                     activityDataBinding.cbRecord.setChecked(true);
                     return;
                 }
                 LinearLayout linearLayout = activityDataBinding.recordLayout;
-                if (bo) {
+                if (isChecked) {
                     linearLayout.setVisibility(View.GONE);
                     // Stopped before a key frame: nothing was written, so no conversion follows
                     // and rotation is allowed again now.
@@ -742,12 +742,12 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
         try {
             FileDataSourceImpl dataSource = new FileDataSourceImpl(from);
             H264TrackImpl h264Track = new H264TrackImpl(dataSource);
-            Movie m = new Movie();
-            m.addTrack(h264Track);
-            Container mp4file = new DefaultMp4Builder().build(m);
+            Movie movie = new Movie();
+            movie.addTrack(h264Track);
+            Container mp4file = new DefaultMp4Builder().build(movie);
             // Both files are closed even when writing fails.
-            try (FileOutputStream fos = new FileOutputStream(new File(to))) {
-                FileChannel fc = fos.getChannel();
+            try (FileOutputStream mp4Stream = new FileOutputStream(new File(to))) {
+                FileChannel fc = mp4Stream.getChannel();
                 mp4file.writeContainer(fc);
             } finally {
                 dataSource.close();
@@ -957,7 +957,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
     /*
      *   解码器工具
      * */
-    private boolean typeIsPlay(boolean isFull) {
+    private boolean typeIsPlay(boolean showToast) {
         // Returns true only when the camera is set to H.265 and mEncoderInfos has a non-empty
         // "video/hevc" entry. Any other payload, or a missing config, selects H.264.
         try {
@@ -971,7 +971,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                     return true;
                 }
                 // The toast is posted through the handler, so this can run off the main thread.
-                if (isFull) {
+                if (showToast) {
                     Message message = Message.obtain();
                     message.what = TOAST_SHOW;
                     message.obj = "当前设备不支持H265模式!";
@@ -999,8 +999,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
         }
         // Each packet carries a 20-byte header before its A-law samples, so a packet must be at
         // least 20 bytes long. A 340-byte packet gives 320 sample bytes.
-        int dataLenght = audioData.length - 20;
-        byte[] realData = new byte[dataLenght];
+        byte[] realData = new byte[audioData.length - 20];
         System.arraycopy(audioData, 20, realData, 0, (audioData.length - 20));
         // 音频播放
         final short[] frameData = new short[realData.length];
@@ -1046,9 +1045,8 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 }
                 // Every frame is queued with presentation time 0 and no flags, and the codec finds
                 // key frames from the bitstream itself.
-                int decodeCount = videoData.length;
                 // 开始解码
-                mMediaCodec.queueInputBuffer(inputIndex, 0, decodeCount, 0, 0);
+                mMediaCodec.queueInputBuffer(inputIndex, 0, videoData.length, 0, 0);
             }
 
             // Output is drained without waiting, and each ready buffer is rendered straight to the
