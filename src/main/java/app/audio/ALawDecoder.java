@@ -5,10 +5,10 @@ public class ALawDecoder {
      * Decodes the first length G.711 A-law bytes into pcm, so both arrays must hold at least
      * length entries.
      */
-    public static void decode(short[] pcm, byte[] a_law, int length) {
-        for (int i = 0, len = length; i < len; i++) {
+    public static void decode(short[] pcm, byte[] aLaw, int length) {
+        for (int i = 0; i < length; i++) {
             final int pcmVal;
-            int aLawByte = a_law[i] ^ 0x55;// XOR with 0x55
+            int aLawByte = aLaw[i] ^ 0x55;// XOR with 0x55
             int seg = (aLawByte & 0x70) >> 4;
             int t = (aLawByte & 0xF) << 4;
             switch (seg) {
