@@ -69,8 +69,7 @@ public class SwitchMainActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 // The tab buttons are disabled while loading so a second tab switch cannot start
                 // during this one.
                 case VIEW_CHANGE_START:
@@ -160,8 +159,7 @@ public class SwitchMainActivity extends AppCompatActivity {
         // Any failure here is swallowed, which can leave equipEntity and equipmentEntity null for
         // later fragments.
         try {
-            String s = NetSdk.nativeGetConfig(-1, 1, false);
-            equipmentEntity = new Gson().fromJson(s, EquipmentEntity.class);
+            equipmentEntity = new Gson().fromJson(NetSdk.nativeGetConfig(-1, 1, false), EquipmentEntity.class);
             // Get the serial number of the device
             String sn = getIntent().getStringExtra("sn");
             // Get the device username, password and userId
@@ -196,12 +194,12 @@ public class SwitchMainActivity extends AppCompatActivity {
             MediaCodecInfo codecInfo = MediaCodecList.getCodecInfoAt(i);
             // Judging encoders only
             if (codecInfo.isEncoder()) {
-                for (String t : codecInfo.getSupportedTypes()) {
+                for (String mimeType : codecInfo.getSupportedTypes()) {
                     try {
                         // The put happens before the capability lookup that may throw, so the type
                         // is kept even when logging fails.
-                        mEncoderInfos.put(t, t);
-                        Log.d(TAG, "t:" + t + ",type:" + codecInfo.getCapabilitiesForType(t));
+                        mEncoderInfos.put(mimeType, mimeType);
+                        Log.d(TAG, "t:" + mimeType + ",type:" + codecInfo.getCapabilitiesForType(mimeType));
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }
@@ -263,17 +261,17 @@ public class SwitchMainActivity extends AppCompatActivity {
     }
 
     /**
-     * @param defaultJump Switch Bottom tab
+     * @param tab Switch Bottom tab
      */
-    private void setSwitCheck(int defaultJump) {
+    private void setSwitCheck(int tab) {
         View switchBtn;
-        if (defaultJump == 1) {
+        if (tab == 1) {
             activityDataBinding.titleText.setText(activityDataBinding.playRadio.getText().toString());
             switchBtn = activityDataBinding.playRadio;
-        } else if (defaultJump == 2) {
+        } else if (tab == 2) {
             activityDataBinding.titleText.setText(activityDataBinding.playedRadio.getText().toString());
             switchBtn = activityDataBinding.playedRadio;
-        } else if (defaultJump == 3) {
+        } else if (tab == 3) {
             activityDataBinding.titleText.setText(activityDataBinding.setRadio.getText().toString());
             switchBtn = activityDataBinding.setRadio;
         } else {
