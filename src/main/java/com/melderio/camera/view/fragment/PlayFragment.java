@@ -675,8 +675,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                     @Override
                     public void run() {
                         try {
-                            String conTent = "decoding start";
-                            Log.d(TAG, conTent);
+                            Log.d(TAG, "decoding start");
                             fos.close();
                             videoToVideo(h264FileName, mp4FileName);
                             ifIFrame = false;
@@ -726,8 +725,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 handler.sendEmptyMessageDelayed(SET_VIEW_SHOW, 3000);
                 return;
             } else if (msg.what == TOAST_SHOW) {
-                String conTent = (String) msg.obj;
-                Toast.makeText(switchMainActivity, conTent, Toast.LENGTH_SHORT).show();
+                Toast.makeText(switchMainActivity, (String) msg.obj, Toast.LENGTH_SHORT).show();
                 return;
             } else
                 return;
@@ -875,8 +873,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 initPortrait();
             }
             activityDataBinding.cbSound.setChecked(mIsMute);
-            String conTent = "onCreateView";
-            Log.d(TAG + "view", conTent);
+            Log.d(TAG + "view", "onCreateView");
             // This goes to the activity's handler, not this fragment's, so 512 here does not
             // collide with GENERATE_VIDEO_END (also 512).
             Message message = Message.obtain();
@@ -982,8 +979,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             return false;
         } catch (NullPointerException e) {
             e.printStackTrace();
-            String conTent = "type error message:" + e.getMessage();
-            Log.e(TAG, conTent);
+            Log.e(TAG, "type error message:" + e.getMessage());
             return false;
         }
     }
@@ -1281,8 +1277,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             activityDataBinding.cbRecord.setChecked(true);
             // After stop the codec is uninitialised and needs configure before it can start again.
             mMediaCodec.stop();
-            String conTent = "onPause";
-            Log.d(TAG, conTent);
+            Log.d(TAG, "onPause");
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -1306,8 +1301,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 e.printStackTrace();
             }
         }
-        String conTent = "onResume";
-        Log.d(TAG, conTent);
+        Log.d(TAG, "onResume");
         getFocus = true;
     }
 
@@ -1333,8 +1327,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             mAudioDecoderThread.quitSafely();
             mAudioReader.audioTrackBig.release();
         }
-        String conTent = "onDestroy";
-        Log.d(TAG, conTent);
+        Log.d(TAG, "onDestroy");
     }
 
     /**
