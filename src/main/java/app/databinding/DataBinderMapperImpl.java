@@ -7,7 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.util.text.LogBuilder;
 import app.binding.PlaybackBindingLandImpl;
 import app.binding.ChangePwdBindingImpl;
 import app.binding.ControlPanelBindingImpl;
@@ -89,37 +88,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_change_0".equals(tag)) {
                         return new SettingBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_change is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_change is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_data_0".equals(tag)) {
                         return new RecyclerBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_data is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_data is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/activity_else_0".equals(tag)) {
                         return new ServiceInfoBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_else is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_else is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/activity_equipment_0".equals(tag)) {
                         return new EquipmentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_equipment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_equipment is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/activity_information_0".equals(tag)) {
                         return new InformationBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_information is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_information is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/activity_login_0".equals(tag)) {
                         return new LoginBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_login is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/activity_main_0".equals(tag)) {
@@ -128,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/activity_main_0".equals(tag)) {
                         return new ControlPanelLiteBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/activity_playback_0".equals(tag)) {
@@ -137,31 +136,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/activity_playback_0".equals(tag)) {
                         return new PlaybackBindingLandImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_playback is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_playback is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/activity_search_0".equals(tag)) {
                         return new SearchActivityBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_search is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/activity_set_0".equals(tag)) {
                         return new SetFragmentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_set is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_set is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/activity_set_pwd_0".equals(tag)) {
                         return new ChangePwdBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_set_pwd is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_set_pwd is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/activity_switch_login_0".equals(tag)) {
                         return new SwitchLoginBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_switch_login is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_switch_login is invalid. Received: " + tag);
                 }
                 case  13: {
                     // The two tag checks are mutually exclusive, so the landscape-first order does
@@ -172,25 +171,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_switch_main_0".equals(tag)) {
                         return new SwitchMainBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_switch_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_switch_main is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/activity_welcome_0".equals(tag)) {
                         return new WelcomeBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for activity_welcome is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/item_search_0".equals(tag)) {
                         return new SearchItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for item_search is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_search is invalid. Received: " + tag);
                 }
                 case  16: {
                     if ("layout/layout_equip_0".equals(tag)) {
                         return new EquipmentItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(LogBuilder.buildMessage("The tag for layout_equip is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_equip is invalid. Received: " + tag);
                 }
             }
         }
