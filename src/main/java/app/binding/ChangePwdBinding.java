@@ -21,13 +21,13 @@ public abstract class ChangePwdBinding extends ViewDataBinding {
   public final CheckBox deleteOldCheck;
 
   @NonNull
-  public final EditText oldPwdInput;
-
-  @NonNull
   public final EditText newPwdInput;
 
   @NonNull
   public final EditText confirmPwdInput;
+
+  @NonNull
+  public final EditText oldPwdInput;
 
   /**
    * Typed as CheckBox, so the view for this id in the layout must be a CheckBox or the subclass
@@ -40,10 +40,10 @@ public abstract class ChangePwdBinding extends ViewDataBinding {
   public final ImageView exitButton;
 
   @NonNull
-  public final TextView strengthText;
+  public final TextView saveButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView strengthText;
 
   /**
    * texTitle is accepted but not stored, so nine views are exposed. The parameter order must match
@@ -56,12 +56,12 @@ public abstract class ChangePwdBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.deleteNewCheck = cheDeleteNew;
     this.deleteOldCheck = cheDeleteOld;
-    this.oldPwdInput = edtNewPwd;
-    this.newPwdInput = edtNewPwdAgain;
-    this.confirmPwdInput = edtOldPwd;
+    this.newPwdInput = edtNewPwd;
+    this.confirmPwdInput = edtNewPwdAgain;
+    this.oldPwdInput = edtOldPwd;
     this.deleteConfirmCheck = imgDeleteNewAgain;
     this.exitButton = imgExit;
-    this.strengthText = texSave;
-    this.titleText = texStrong;
+    this.saveButton = texSave;
+    this.strengthText = texStrong;
   }
 }

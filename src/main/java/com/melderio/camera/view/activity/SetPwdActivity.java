@@ -26,6 +26,7 @@ import app.util.ViewHelper;
 import com.melderio.camera.NetSdk;
 import com.melderio.camera.R;
 import com.melderio.camera.entity.EquipEntity;
+import com.melderio.camera.entity.LoginErrorCode;
 import com.melderio.camera.sqlite.EquipDao;
 
 /**
@@ -61,7 +62,7 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
     private void init() {
         //点击事件监听
         activityDataBinding.exitButton.setOnClickListener(this);
-        activityDataBinding.strengthText.setOnClickListener(this);
+        activityDataBinding.saveButton.setOnClickListener(this);
 
         //自定义Toast
         toast = new Toast(this);
@@ -75,24 +76,24 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initEdit() {
-        ViewHelper.disableCopyPaste(activityDataBinding.confirmPwdInput);
         ViewHelper.disableCopyPaste(activityDataBinding.oldPwdInput);
         ViewHelper.disableCopyPaste(activityDataBinding.newPwdInput);
+        ViewHelper.disableCopyPaste(activityDataBinding.confirmPwdInput);
 
-        activityDataBinding.confirmPwdInput.setFilters(new InputFilter[]{new CharacterLengthFilter(16)});
         activityDataBinding.oldPwdInput.setFilters(new InputFilter[]{new CharacterLengthFilter(16)});
         activityDataBinding.newPwdInput.setFilters(new InputFilter[]{new CharacterLengthFilter(16)});
+        activityDataBinding.confirmPwdInput.setFilters(new InputFilter[]{new CharacterLengthFilter(16)});
 
         //设置输入类型
-        activityDataBinding.confirmPwdInput.setInputType(0x81);
         activityDataBinding.oldPwdInput.setInputType(0x81);
         activityDataBinding.newPwdInput.setInputType(0x81);
+        activityDataBinding.confirmPwdInput.setInputType(0x81);
 
     }
 
     private void initListener() {
         //第一次输入密码监听密码强弱
-        activityDataBinding.oldPwdInput.addTextChangedListener(new TextWatcher() {
+        activityDataBinding.newPwdInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -103,17 +104,17 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
                 // the listed set, as in "a-1", matches no pattern and keeps the previous label,
                 // now in the reset yellow.
                 String txt = s.toString().trim();
-                activityDataBinding.titleText.setTextColor(Color.parseColor("#FEDD59"));
+                activityDataBinding.strengthText.setTextColor(Color.parseColor("#FEDD59"));
                 int length = txt.length();
                 if (length == 0) {
-                    activityDataBinding.titleText.setText("弱");
+                    activityDataBinding.strengthText.setText("弱");
                 }
                 // One character class gives 弱, any two give 中, three or more give 强. Examples:
                 // "abc" is 弱, "abc1" is 中, "aB1" is 强. Empty text stays 弱, since no pattern
                 // matches it.
                 if (txt.matches("^[0-9]+$") || txt.matches("^[a-z]+$")
                         || txt.matches("^[A-Z]+$") || txt.matches("^[`!=^|~@#$%^*()_+?:\"{},./;\\[\\]~]+$")) {
-                    activityDataBinding.titleText.setText("弱");
+                    activityDataBinding.strengthText.setText("弱");
                 } else if (txt.matches("^[A-Z0-9]+$") ||
                         txt.matches("^[a-z0-9]+$") ||
                         txt.matches("^[A-Za-z]+$") ||
@@ -121,11 +122,11 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
                         txt.matches("^[A-Z`!=^|~@#$%^*()_+?:\"{},./;\\[\\]~]+$") ||
                         txt.matches("^[a-z`!=^|~@#$%^*()_+?:\"{},./;\\[\\]~]+$") ||
                         txt.matches("^[0-9`!=^|~@#$%^*()_+?:\"{},./;\\[\\]~]+$")) {
-                    activityDataBinding.titleText.setTextColor(Color.parseColor("#FF9959"));
-                    activityDataBinding.titleText.setText("中");
+                    activityDataBinding.strengthText.setTextColor(Color.parseColor("#FF9959"));
+                    activityDataBinding.strengthText.setText("中");
                 } else if (txt.matches("^[A-Za-z0-9`!=^|~@#$%^*()_+?:\"{},./;\\[\\]~]+$")) {
-                    activityDataBinding.titleText.setTextColor(Color.parseColor("#00FF5C"));
-                    activityDataBinding.titleText.setText("强");
+                    activityDataBinding.strengthText.setTextColor(Color.parseColor("#00FF5C"));
+                    activityDataBinding.strengthText.setText("强");
                 }
             }
 
@@ -134,24 +135,24 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
             }
         });
 
-        // deleteOldCheck toggles confirmPwdInput, deleteNewCheck toggles oldPwdInput and
-        // deleteConfirmCheck toggles newPwdInput.
+        // deleteOldCheck toggles oldPwdInput, deleteNewCheck toggles newPwdInput and
+        // deleteConfirmCheck toggles confirmPwdInput.
         activityDataBinding.deleteOldCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                activityDataBinding.confirmPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | (isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
-            }
-        });
-        activityDataBinding.deleteNewCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 activityDataBinding.oldPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | (isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
             }
         });
-        activityDataBinding.deleteConfirmCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        activityDataBinding.deleteNewCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 activityDataBinding.newPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | (isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
+            }
+        });
+        activityDataBinding.deleteConfirmCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                activityDataBinding.confirmPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | (isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
             }
         });
     }
@@ -173,8 +174,8 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
      * 修改新/旧密码
      */
     private void setPwd() {
-        // Field mapping: oldPwd comes from confirmPwdInput, nowPwd from oldPwdInput, and newPwd,
-        // the repeat, from newPwdInput.
+        // Field mapping: oldPwd comes from oldPwdInput, nowPwd from newPwdInput, and newPwd,
+        // the repeat, from confirmPwdInput.
         try {
             //初始化、获取编辑的旧密码/新密码/系统保存的密码
             String oldPwd = getOldPwdEdt();
@@ -201,11 +202,11 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
                 //判断新密码与系统保存的密码是否一致
                 if (!password.equals(nowPwd)) {
                     //新旧密码不一致，设置新密码
-                    long setPwd = NetSdk.nativeModifyPassword(userName, oldPwd, nowPwd);
+                    long result = NetSdk.nativeModifyPassword(userName, oldPwd, nowPwd);
                     // 1 is success; -11301 is shown as a wrong old password and anything else as a
                     // general failure. Success updates both the stored prefs value and the
                     // database row.
-                    if (setPwd == 1) {
+                    if (result == LoginErrorCode.E_SDK_ERROR_SUCCESS) {
                         //修改数据库数据和本地存储值
                         PrefsManager.getInstance(this, "userInfo");//获取id
                         // userId defaults to 0 when it is not stored, and that id selects the row
@@ -213,15 +214,15 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
                         int id = PrefsManager.sharedPreferences.getInt("userId", 0);
                         PrefsManager.getInstance(this, "userInfo").put("nowPassword", nowPwd);
                         EquipEntity equipEntity = equipDao.getEquipmentById(id);
-                        int message = equipDao.updatePassword(equipEntity, nowPwd);
-                        Log.e(TAG, "userId:" + (id) + ",update password message :" + message);
+                        int updatedRows = equipDao.updatePassword(equipEntity, nowPwd);
+                        Log.e(TAG, "userId:" + (id) + ",update password message :" + updatedRows);
                         //提示正确
                         texToast.setTextColor(Color.parseColor("#CDDC39"));
                         texToast.setText("密码正确！");
                         // The toast below is still shown after finish, because a Toast is not tied
                         // to this window.
                         finish();
-                    } else if (setPwd == -11301) {
+                    } else if (result == LoginErrorCode.E_SDK_ERROR_PASSWORD_NOT_VALID) {
                         texToast.setText("旧密码输入有误！");
                     } else {
                         texToast.setText("密码修改失败！");
@@ -244,26 +245,26 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
 
     private String getNewPwdEdt() {//获取新密码
         // Empty returns null so setPwd can tell when both new fields are empty.
-        if (TextUtils.isEmpty(activityDataBinding.oldPwdInput.getText().toString())) {
-            return null;
-        }
-        return activityDataBinding.oldPwdInput.getText().toString();
-    }
-
-    private String getNewPwdAgainEdt() {//获取再次输入的新密码
         if (TextUtils.isEmpty(activityDataBinding.newPwdInput.getText().toString())) {
             return null;
         }
         return activityDataBinding.newPwdInput.getText().toString();
     }
 
+    private String getNewPwdAgainEdt() {//获取再次输入的新密码
+        if (TextUtils.isEmpty(activityDataBinding.confirmPwdInput.getText().toString())) {
+            return null;
+        }
+        return activityDataBinding.confirmPwdInput.getText().toString();
+    }
+
     private String getOldPwdEdt() {//获取旧密码
         // Unlike the new-password getters, empty returns "", so nativeModifyPassword never gets
         // null for the old password.
-        if (TextUtils.isEmpty(activityDataBinding.confirmPwdInput.getText().toString())) {
+        if (TextUtils.isEmpty(activityDataBinding.oldPwdInput.getText().toString())) {
             return "";
         }
-        return activityDataBinding.confirmPwdInput.getText().toString();
+        return activityDataBinding.oldPwdInput.getText().toString();
     }
 
     @Override
