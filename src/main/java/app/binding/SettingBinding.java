@@ -81,7 +81,7 @@ public abstract class SettingBinding extends ViewDataBinding {
   public final LinearLayout advancedLayout;
 
   @NonNull
-  public final LinearLayout setPwdLayout;
+  public final LinearLayout videoSetLayout;
 
   @NonNull
   public final SeekBar brightnessSeek;
@@ -142,7 +142,7 @@ public abstract class SettingBinding extends ViewDataBinding {
     this.kdtLayout = layKdt;
     this.ordinaryLayout = layOrdinary;
     this.advancedLayout = layGaoji;
-    this.setPwdLayout = layVideoSet;
+    this.videoSetLayout = layVideoSet;
     this.brightnessSeek = seekPercentageBrightness;
     this.contrastSeek = seekPercentageContrast;
     this.saturationSeek = seekPercentageSaturation;

@@ -119,7 +119,7 @@ public class SettingsTest {
         SettingBinding image = open(set.imageConfigLayout).activityDataBinding;
         assertEquals("图像设置", text(image.titleText));
         assertEquals(View.VISIBLE, image.ordinaryLayout.getVisibility());
-        assertEquals(View.GONE, image.setPwdLayout.getVisibility());
+        assertEquals(View.GONE, image.videoSetLayout.getVisibility());
         assertEquals(View.GONE, image.advancedLayout.getVisibility());
         for (int pass = 0; pass < 2; pass++) {
             SeekBar[] bars = {image.brightnessSeek, image.contrastSeek, image.saturationSeek, image.tonalSeek, image.sharpnessSeek};
@@ -149,7 +149,7 @@ public class SettingsTest {
         SetFragmentBinding set = TestSupport.settingsTab(false).activityDataBinding;
         SettingBinding video = open(set.videoConfigLayout).activityDataBinding;
         assertEquals("视频设置", text(video.titleText));
-        assertEquals(View.VISIBLE, video.setPwdLayout.getVisibility());
+        assertEquals(View.VISIBLE, video.videoSetLayout.getVisibility());
         assertEquals(View.GONE, video.ordinaryLayout.getVisibility());
         assertEquals("H.264", video.encodingSpinner.getSelectedItem());
         assertEquals("1080P", video.resolutionSpinner.getSelectedItem());

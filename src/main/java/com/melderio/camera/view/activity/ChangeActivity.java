@@ -126,19 +126,19 @@ public class ChangeActivity extends AppCompatActivity implements View.OnClickLis
             case 1:
                 // 普通//系统设置
                 activityDataBinding.ordinaryLayout.setVisibility(View.VISIBLE);
-                activityDataBinding.setPwdLayout.setVisibility(View.GONE);
+                activityDataBinding.videoSetLayout.setVisibility(View.GONE);
                 activityDataBinding.advancedLayout.setVisibility(View.GONE);
                 break;
             case 2:
                 // 修改密码//摄像头设置
                 activityDataBinding.ordinaryLayout.setVisibility(View.GONE);
-                activityDataBinding.setPwdLayout.setVisibility(View.VISIBLE);
+                activityDataBinding.videoSetLayout.setVisibility(View.VISIBLE);
                 activityDataBinding.advancedLayout.setVisibility(View.GONE);
                 break;
             case 3:
                 // 高级//主界面的视频参数
                 activityDataBinding.ordinaryLayout.setVisibility(View.GONE);
-                activityDataBinding.setPwdLayout.setVisibility(View.GONE);
+                activityDataBinding.videoSetLayout.setVisibility(View.GONE);
                 activityDataBinding.advancedLayout.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -444,9 +444,9 @@ public class ChangeActivity extends AppCompatActivity implements View.OnClickLis
 
     //保存数据
     private void saveData() {
-        //setPwdLayout可见时保存主码流的编码配置
-        if (activityDataBinding.setPwdLayout.getVisibility() == View.VISIBLE) {
-            // switchLayout makes setPwdLayout visible only for flag 2, so only that page writes
+        //videoSetLayout可见时保存主码流的编码配置
+        if (activityDataBinding.videoSetLayout.getVisibility() == View.VISIBLE) {
+            // switchLayout makes videoSetLayout visible only for flag 2, so only that page writes
             // the encoding entity back under request 14.
             NetSdk.nativeSetConfig(-1, 14, gson.toJson(configEntity));
         }
