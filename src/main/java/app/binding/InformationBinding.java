@@ -18,22 +18,22 @@ public abstract class InformationBinding extends ViewDataBinding {
     public final ImageView imgSave;
     public final FrameLayout layAgreement;
     public final FrameLayout layApp;
-    public final LinearLayout ivServer;
+    public final LinearLayout aboutLayout;
     public final FrameLayout layHot;
-    public final LinearLayout layMess;
+    public final LinearLayout informationLayout;
     public final FrameLayout laySerPo;
     public final FrameLayout layService;
-    public final TextView texX;
-    public final TextView texA;
+    public final TextView agreementText;
+    public final TextView appText;
     public final TextView tvCompileDate;
-    public final TextView texH;
+    public final TextView hotText;
     public final TextView tvSoftwareVersion;
-    public final TextView texD;
+    public final TextView serviceText;
     public final TextView tvAiVersion;
     public final TextView tvVersion;
     public final TextView tvSerialNumber;
     public final TextView tvHardwareVersion;
-    public final TextView texS;
+    public final TextView policyText;
 
     /**
      * Twenty-one views, twelve of them TextView and five FrameLayout. A swap between same-typed
@@ -41,7 +41,7 @@ public abstract class InformationBinding extends ViewDataBinding {
      */
     public InformationBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView exitImage
             , ImageView saveImage, FrameLayout agreementLayout, FrameLayout appLayout
-            , LinearLayout guideLayout, FrameLayout hotLayout, LinearLayout informationLayout
+            , LinearLayout aboutLayout, FrameLayout hotLayout, LinearLayout informationLayout
             , FrameLayout servicePoLayout, FrameLayout serviceLayout, TextView agreementText
             , TextView appText, TextView fbsjText, TextView hotText, TextView rjbbText
             , TextView serviceText, TextView sfbbText, TextView titleText, TextView versionNameText
@@ -51,22 +51,22 @@ public abstract class InformationBinding extends ViewDataBinding {
         this.imgSave = saveImage;
         this.layAgreement = agreementLayout;
         this.layApp = appLayout;
-        this.ivServer = guideLayout;
+        this.aboutLayout = aboutLayout;
         this.layHot = hotLayout;
-        this.layMess = informationLayout;
+        this.informationLayout = informationLayout;
         this.laySerPo = servicePoLayout;
         this.layService = serviceLayout;
-        this.texX = agreementText;
-        this.texA = appText;
+        this.agreementText = agreementText;
+        this.appText = appText;
         this.tvCompileDate = fbsjText;
-        this.texH = hotText;
+        this.hotText = hotText;
         this.tvSoftwareVersion = rjbbText;
-        this.texD = serviceText;
+        this.serviceText = serviceText;
         this.tvAiVersion = sfbbText;
         this.tvVersion = versionNameText;
         this.tvSerialNumber = xlhText;
         this.tvHardwareVersion = yjbbText;
-        this.texS = zhengceText;
+        this.policyText = zhengceText;
     }
 
 }

@@ -94,15 +94,15 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
     private void switchView(int flag) {
         switch (flag) {
             case 1:
-                activityDataBinding.ivServer.setVisibility(View.GONE);
-                activityDataBinding.layMess.setVisibility(View.VISIBLE);
+                activityDataBinding.aboutLayout.setVisibility(View.GONE);
+                activityDataBinding.informationLayout.setVisibility(View.VISIBLE);
                 initInform();
                 // The save button is hidden only in the information view.
                 activityDataBinding.imgSave.setVisibility(View.GONE);
                 break;
             case 2:
-                activityDataBinding.layMess.setVisibility(View.GONE);
-                activityDataBinding.ivServer.setVisibility(View.VISIBLE);
+                activityDataBinding.informationLayout.setVisibility(View.GONE);
+                activityDataBinding.aboutLayout.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -116,19 +116,19 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                 finish();
                 break;
             case R.id.lay_ser_po:
-                startElseActivity(2, activityDataBinding.texS.getText().toString());
+                startElseActivity(2, activityDataBinding.policyText.getText().toString());
                 break;
             case R.id.lay_app:
-                startElseActivity(1, activityDataBinding.texA.getText().toString());
+                startElseActivity(1, activityDataBinding.appText.getText().toString());
                 break;
             case R.id.lay_hot:
-                startElseActivity(3,activityDataBinding.texH.getText().toString());
+                startElseActivity(3,activityDataBinding.hotText.getText().toString());
                 break;
             case R.id.lay_service:
-                startElseActivity(4, activityDataBinding.texD.getText().toString());
+                startElseActivity(4, activityDataBinding.serviceText.getText().toString());
                 break;
             case R.id.lay_agreement:
-                startElseActivity(5,activityDataBinding.texX.getText().toString());
+                startElseActivity(5,activityDataBinding.agreementText.getText().toString());
                 break;
         }
     }
