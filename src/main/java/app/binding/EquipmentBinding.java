@@ -23,8 +23,8 @@ public abstract class EquipmentBinding extends ViewDataBinding {
     public final ImageView loadImage;
     public final LinearLayout progressLayout;
     public final RecyclerView equipRecycler;
-    public final TextView titleText;
-    public final View divider;
+    public final TextView progressText;
+    public final View overlayView;
 
     /**
      * Null until an activity is set. EquipmentBindingImpl checks it on each click and does nothing
@@ -39,7 +39,7 @@ public abstract class EquipmentBinding extends ViewDataBinding {
     public EquipmentBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView backImage, FrameLayout addFrame, Group equipGroup, ImageView addImage
             , ImageView loadImage, LinearLayout progressLayout, RecyclerView equipRecycler
-            , TextView aviText, TextView titleText, View divider) {
+            , TextView titleText, TextView progressText, View overlayView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backImage = backImage;
         this.equipGroup = equipGroup;
@@ -47,8 +47,8 @@ public abstract class EquipmentBinding extends ViewDataBinding {
         this.loadImage = loadImage;
         this.progressLayout = progressLayout;
         this.equipRecycler = equipRecycler;
-        this.titleText = titleText;
-        this.divider = divider;
+        this.progressText = progressText;
+        this.overlayView = overlayView;
     }
 
     public abstract void setActivity(EquipmentActivity activity);
