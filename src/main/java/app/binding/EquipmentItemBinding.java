@@ -12,8 +12,8 @@ import com.melderio.camera.entity.EquipEntity;
 
 public abstract class EquipmentItemBinding extends ViewDataBinding {
 
-    public final ImageView iconImage;
-    public final ImageView statusImage;
+    public final ImageView deleteImage;
+    public final ImageView previewImage;
     public final TextView nameText;
 
     /**
@@ -27,10 +27,10 @@ public abstract class EquipmentItemBinding extends ViewDataBinding {
     public EquipEntity equipEntity;
 
     public EquipmentItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView iconImage, ImageView statusImage, TextView nameText) {
+            , ImageView deleteImage, ImageView previewImage, TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconImage = iconImage;
-        this.statusImage = statusImage;
+        this.deleteImage = deleteImage;
+        this.previewImage = previewImage;
         this.nameText = nameText;
     }
 

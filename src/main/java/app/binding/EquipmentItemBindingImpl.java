@@ -18,14 +18,14 @@ import app.listener.IndexedClickListener;
 
 /**
  * Binds one equipment row: the entity's serial goes to nameText, its preview bytes go to
- * statusImage, and taps on the two images go to the adapter. Dirty bits are 0x1 for position, 0x2
+ * previewImage, and taps on the two images go to the adapter. Dirty bits are 0x1 for position, 0x2
  * for adapter, 0x4 for entity and 0x8 for the first bind.
  */
 public class EquipmentItemBindingImpl extends EquipmentItemBinding implements IndexedClickListener.ClickCallback {
 
     public final RelativeLayout rootLayout;
-    public final View.OnClickListener deleteClickListener;
     public final View.OnClickListener selectClickListener;
+    public final View.OnClickListener deleteClickListener;
 
     /**
      * Starts with every bit set. The constructor narrows it to 0x8, so the first pass wires the
@@ -39,16 +39,16 @@ public class EquipmentItemBindingImpl extends EquipmentItemBinding implements In
 
     private EquipmentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (ImageView) objects[2], (ImageView) objects[3], (TextView) objects[1]);
-        iconImage.setTag(null);
-        statusImage.setTag(null);
+        deleteImage.setTag(null);
+        previewImage.setTag(null);
         rootLayout = (RelativeLayout) objects[0];
         rootLayout.setTag(null);
         nameText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        // Keep these ids equal to the case labels in onItemClick: 1 selects and 2 deletes.
-        deleteClickListener = new IndexedClickListener(this, 2);
-        selectClickListener = new IndexedClickListener(this, 1);
+        // Keep these ids equal to the case labels in onItemClick: 1 deletes and 2 selects.
+        selectClickListener = new IndexedClickListener(this, 2);
+        deleteClickListener = new IndexedClickListener(this, 1);
 
         synchronized (this) {
             dirtyFlags = 0x8L;
@@ -96,19 +96,19 @@ public class EquipmentItemBindingImpl extends EquipmentItemBinding implements In
         EquipEntity entity = this.equipEntity;
         // 0xC covers the entity bit (0x4) and the first-bind bit (0x8). The position and adapter
         // bits on their own never refresh these views.
-        boolean dirty1 = (dirty & 0xCL) != 0;
-        if (dirty1 && entity != null) {
+        boolean bindEntity = (dirty & 0xCL) != 0;
+        if (bindEntity && entity != null) {
             equipMSN = entity.getEquipmentSN();
         }
-        boolean dirty2 = (dirty & 0x8) != 0;
+        boolean firstBind = (dirty & 0x8) != 0;
         // Listeners are attached only on the first-bind pass.
-        if (dirty2) {
-            iconImage.setOnClickListener(selectClickListener);
-            statusImage.setOnClickListener(deleteClickListener);
+        if (firstBind) {
+            deleteImage.setOnClickListener(deleteClickListener);
+            previewImage.setOnClickListener(selectClickListener);
         }
-        if (dirty1) {
+        if (bindEntity) {
             byte[] bytes = entity != null ? entity.getEquipmentPre() : null;
-            ImageView imageView = statusImage;
+            ImageView imageView = previewImage;
             if (bytes != null) {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 boolean notNull = bitmap != null;
