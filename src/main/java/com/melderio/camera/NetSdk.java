@@ -40,17 +40,17 @@ public class NetSdk {
     /**
      * 修改密码
      */
-    public static native long nativeModifyPassword(String strOldPassword, String strNewPassword, String strConfirmPassword);
+    public static native long nativeModifyPassword(String strUserName, String strOldPassword, String strNewPassword);
 
     /**
      * 获取配置信息
      */
-    public static native String nativeGetConfig(int configType, int channel, boolean flag);
+    public static native String nativeGetConfig(int channel, int configType, boolean flag);
 
     /**
      * 设置配置信息
      */
-    public static native void nativeSetConfig(int configType, int channel, String config);
+    public static native void nativeSetConfig(int channel, int configType, String config);
 
     /**
      * 请求预览
