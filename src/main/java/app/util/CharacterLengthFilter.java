@@ -25,12 +25,12 @@ public final class CharacterLengthFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-        String number="[a-zA-Z0-9`!=^|~@#$%^*()_+?:\"{},./;\\[\\]~ ]";
-        boolean isCN= Pattern.compile(number).matcher(source).find();
+        String allowedChars="[a-zA-Z0-9`!=^|~@#$%^*()_+?:\"{},./;\\[\\]~ ]";
+        boolean hasAllowedChar= Pattern.compile(allowedChars).matcher(source).find();
         if (dest.length() >= maxLength) {
             return "";//达到最大长度时返回“”，EditText的内容将不会再增加
         }
-        if (!isCN) {
+        if (!hasAllowedChar) {
             return "";
         }
         return null;
