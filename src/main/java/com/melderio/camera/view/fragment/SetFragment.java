@@ -86,7 +86,7 @@ public class SetFragment extends Fragment {
         }
         // tell the main activity the current orientation
         Message msg = Message.obtain();
-        msg.what = 512;
+        msg.what = SwitchMainActivity.VIEW_CHANGE_END;
         // obj carries a Boolean that is true in portrait.
         msg.obj = isPortrait();
         SwitchMainActivity.handler.sendMessage(msg);
