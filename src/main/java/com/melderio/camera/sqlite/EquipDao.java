@@ -31,8 +31,8 @@ public class EquipDao {
     public boolean addEquipment(EquipEntity equipEntity) {
         // Duplicate guard: a serial number that is already stored makes this return false without
         // inserting. A null serial number throws NullPointerException inside the lookup.
-        EquipEntity equipEntity1 = findBySerialNumber(equipEntity);
-        if (equipEntity1 == null) {//不存在
+        EquipEntity existing = findBySerialNumber(equipEntity);
+        if (existing == null) {//不存在
             ContentValues values = new ContentValues();
             values.put("equipment", equipEntity.getEquipment());
             values.put("equipmentSN", equipEntity.getEquipmentSN());
@@ -111,11 +111,11 @@ public class EquipDao {
                 String equipmentName = query.getString(query.getColumnIndex("equipmentName"));
                 String equipmentPwd = query.getString(query.getColumnIndex("equipmentPwd"));
                 byte[] image = query.getBlob(query.getColumnIndex("equipmentPre"));
-                EquipEntity equipEntity1 = new EquipEntity(equipmentId, equipment, equipmentSN,
+                EquipEntity found = new EquipEntity(equipmentId, equipment, equipmentSN,
                         equipmentName, equipmentPwd, image);
-                Log.d("TAG" + SwitchMainActivity.class.getSimpleName(), "equipEntity:"+equipEntity1.toString());
+                Log.d("TAG" + SwitchMainActivity.class.getSimpleName(), "equipEntity:"+found.toString());
                 query.close();
-                return equipEntity1;
+                return found;
             }
         }
         query.close();
@@ -125,8 +125,8 @@ public class EquipDao {
     //更新图片数据
     public int updatePreviewImage(EquipEntity equipEntity, Bitmap bm) {
         // Returns 0 before any compression when the serial number is unknown.
-        EquipEntity equipmentById = findBySerialNumber(equipEntity);
-        if (equipmentById == null) {
+        EquipEntity existing = findBySerialNumber(equipEntity);
+        if (existing == null) {
             return 0;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -139,8 +139,7 @@ public class EquipDao {
 
         // The result is the number of rows changed. Concatenating with "" turns a null serial
         // number into the text "null".
-        int equipmentPre = database.update("equipment", values, "equipmentSN=?", new String[]{"" + equipEntity.getEquipmentSN()});
-        return equipmentPre;
+        return database.update("equipment", values, "equipmentSN=?", new String[]{"" + equipEntity.getEquipmentSN()});
     }
 
     //更新密码
@@ -150,8 +149,7 @@ public class EquipDao {
         ContentValues values = new ContentValues();
         values.put("equipmentPwd", password);
 
-        int equipmentPre = database.update("equipment", values, "equipmentSN=?", new String[]{"" + equipEntity.getEquipmentSN()});
-        return equipmentPre;
+        return database.update("equipment", values, "equipmentSN=?", new String[]{"" + equipEntity.getEquipmentSN()});
     }
 
     //更新名字和密码
@@ -161,7 +159,6 @@ public class EquipDao {
         values.put("equipmentName", name);
         values.put("equipmentPwd", password);
 
-        int equipmentPre = database.update("equipment", values, "equipmentSN=?", new String[]{"" + equipEntity.getEquipmentSN()});
-        return equipmentPre;
+        return database.update("equipment", values, "equipmentSN=?", new String[]{"" + equipEntity.getEquipmentSN()});
     }
 }
