@@ -109,25 +109,25 @@ public class EquipmentBindingImpl extends EquipmentBinding implements IndexedCli
     }
 
     @Override
-    public final void onItemClick(int view, View clickedView){
-        EquipmentActivity mActivityAdd = null;
+    public final void onItemClick(int index, View clickedView){
+        EquipmentActivity activity = null;
         // Indices other than 1 and 2 are ignored. Each case rereads mActivity and does nothing if
         // it is null.
-        switch (view){
+        switch (index){
             case 1:
-                mActivityAdd = mActivity;
-                boolean notNullAdd = mActivityAdd != null;
+                activity = mActivity;
+                boolean notNullAdd = activity != null;
 
                 if(notNullAdd){
-                    mActivityAdd.startSwitchActivity();
+                    activity.startSwitchActivity();
                 }
                 break;
             case 2:
-                mActivityAdd = mActivity;
-                boolean notNullBack = mActivityAdd != null;
+                activity = mActivity;
+                boolean notNullBack = activity != null;
 
                 if(notNullBack){
-                    mActivityAdd.startSwitchActivity();
+                    activity.startSwitchActivity();
                 }
                 break;
             default:

@@ -86,14 +86,14 @@ public class WelcomeBindingImpl extends WelcomeBinding implements IndexedClickLi
     }
 
     @Override
-    public final void onItemClick(int view, View clickedView){
+    public final void onItemClick(int index, View clickedView){
         // Read once, so the check and the call use the same reference. With no activity, the click
         // is ignored.
-        WelcomeActivity mActivity0 = mActivity;
-        boolean notNull = mActivity0 != null;
+        WelcomeActivity activity = mActivity;
+        boolean notNull = activity != null;
 
         if(notNull){
-            mActivity0.startMainActivity();
+            activity.startMainActivity();
         }
     }
 
