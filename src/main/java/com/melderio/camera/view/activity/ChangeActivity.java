@@ -151,9 +151,9 @@ public class ChangeActivity extends AppCompatActivity implements View.OnClickLis
 
     private void getCameraData() {
         try {
-            String s1 = NetSdk.nativeGetConfig(-1, 25, false);
-            Log.d(TAG + "1", "s1:" + s1);
-            configurationEntity = gson.fromJson(s1, ConfigurationEntity.class);
+            String cameraJson = NetSdk.nativeGetConfig(-1, 25, false);
+            Log.d(TAG + "1", "s1:" + cameraJson);
+            configurationEntity = gson.fromJson(cameraJson, ConfigurationEntity.class);
             // Only the first camera parameter set is read and edited; an empty list throws and is
             // caught below.
             cameraParamBean = configurationEntity.getCameraParam().get(0);
@@ -168,12 +168,12 @@ public class ChangeActivity extends AppCompatActivity implements View.OnClickLis
 
     private void getEncodingData() {
         try {
-            String s = NetSdk.nativeGetConfig(-1, 14, false);
-            configEntity = gson.fromJson(s, EncodingConfigEntity.class);
+            String encodingJson = NetSdk.nativeGetConfig(-1, 14, false);
+            configEntity = gson.fromJson(encodingJson, EncodingConfigEntity.class);
             // Only the main stream of the first encode config is edited; the rest of configEntity
             // is saved back unchanged.
             mainParam = configEntity.getEncodeConfig().get(0).getMainParam();
-            Log.d(TAG + "2", "s:" + s);
+            Log.d(TAG + "2", "s:" + encodingJson);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -388,10 +388,10 @@ public class ChangeActivity extends AppCompatActivity implements View.OnClickLis
         // This is the same request as getCameraData, except the last argument is true.
         String restShow = NetSdk.nativeGetConfig(-1, 25, true);
         Gson gson = new Gson();
-        ConfigurationEntity configurationEntity1 = gson.fromJson(restShow, ConfigurationEntity.class);
+        ConfigurationEntity defaults = gson.fromJson(restShow, ConfigurationEntity.class);
         // Only the image values are taken from this reply. Day/night, backlight, flip and WDR in
         // the saved entity keep their current values.
-        ConfigurationEntity.CameraParamBean cameraParam = configurationEntity1.getCameraParam().get(0);
+        ConfigurationEntity.CameraParamBean cameraParam = defaults.getCameraParam().get(0);
         ConfigurationEntity.CameraParamBean.ImgBean imgBean = cameraParam.getImg();
         // Each setProgress fires onProgressChanged, which writes the value into the imgBean field,
         // not into this local copy; that is how saveData then sends these values. Values are

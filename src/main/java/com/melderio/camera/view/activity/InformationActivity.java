@@ -61,11 +61,11 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
     private void initInform() {
         //获取设备信息
         try {
-            String s = NetSdk.nativeGetConfig(-1, 1, false);
-            Log.d(TAG,"s:"+s);
+            String json = NetSdk.nativeGetConfig(-1, 1, false);
+            Log.d(TAG,"s:"+json);
             // Gson returns null for a null or empty string, so a missing config fails at the first
             // setText and is caught below, leaving all five fields unchanged.
-            EquipmentEntity bean = gson.fromJson(s, EquipmentEntity.class);
+            EquipmentEntity bean = gson.fromJson(json, EquipmentEntity.class);
             activityDataBinding.tvSerialNumber.setText(bean.getSerialNumber());
             activityDataBinding.tvHardwareVersion.setText(bean.getHardwareVersion());
             activityDataBinding.tvSoftwareVersion.setText(bean.getSoftwareVersion());
