@@ -97,10 +97,10 @@ public class ElseActivity extends AppCompatActivity implements View.OnClickListe
     private void initView() {
         LayoutInflater inflater = LayoutInflater.from(this);
         final View view = inflater.inflate(R.layout.layout_call, null);
-        TextView lay_call = view.findViewById(R.id.lay_tex_call);
-        TextView lay_exit = view.findViewById(R.id.lay_tex_exit);
-        lay_call.setOnClickListener(this);
-        lay_exit.setOnClickListener(this);
+        TextView callText = view.findViewById(R.id.lay_tex_call);
+        TextView exitText = view.findViewById(R.id.lay_tex_exit);
+        callText.setOnClickListener(this);
+        exitText.setOnClickListener(this);
         popupWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
