@@ -47,10 +47,10 @@ public class EquipAdapter extends RecyclerView.Adapter<EquipAdapter.EquipViewHol
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so an id belongs to a slot and not to an entity when the list is
         // reordered.
-        return i;
+        return position;
     }
 
     @SuppressLint("SetTextI18n")
@@ -75,7 +75,7 @@ public class EquipAdapter extends RecyclerView.Adapter<EquipAdapter.EquipViewHol
 
     @NonNull
     @Override
-    public EquipViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public EquipViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_equip, viewGroup, false);
