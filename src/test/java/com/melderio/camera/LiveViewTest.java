@@ -225,7 +225,7 @@ public class LiveViewTest {
     public void soundPlaysTheCameraAudioOnlyWhileOn() throws Exception {
         PlayFragment fragment = TestSupport.liveView(controller.get());
         AtomicInteger packets = new AtomicInteger();
-        fragment.mAudioReader.audioTrackBig = new AudioTrack(new AudioAttributes.Builder().build(),
+        fragment.mAudioPlayer.audioTrackBig = new AudioTrack(new AudioAttributes.Builder().build(),
                 new AudioFormat.Builder().setSampleRate(16000).setEncoding(AudioFormat.ENCODING_PCM_16BIT).build(),
                 4096, AudioTrack.MODE_STREAM, AudioManager.AUDIO_SESSION_ID_GENERATE) {
             @Override
@@ -316,7 +316,7 @@ public class LiveViewTest {
         assertTrue(savedVideo());
         assertFalse(h264.exists());
         assertTrue(new File(fragment.mp4FileName).length() > 0);
-        TestSupport.assertDecodersEnded(fragment.mVideoDecoderThread, fragment.mAudioDecoderThread, fragment.mAudioReader);
+        TestSupport.assertDecodersEnded(fragment.mVideoDecoderThread, fragment.mAudioDecoderThread, fragment.mAudioPlayer);
     }
 
     /** Runs the main looper until the recording's MP4 is reported saved (it is built off the main thread). */

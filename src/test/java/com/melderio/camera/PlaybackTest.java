@@ -80,7 +80,7 @@ public class PlaybackTest {
         RecordFragment.conCurrentTimeMillis = 0;
         RecordFragment.changeFirst = RecordFragment.ifPause = RecordFragment.firstStart = RecordFragment.ifFirstPlay = true;
         RecordFragment.ifFirstStop = RecordFragment.ifChange = RecordFragment.ifMoving = RecordFragment.timeChange = false;
-        RecordFragment.mIsMute = RecordFragment.ifIFrame = false;
+        RecordFragment.mSoundOn = RecordFragment.ifIFrame = false;
         new EquipDao(RuntimeEnvironment.getApplication()).addEquipment(new EquipEntity(0, "camera", "127.0.0.1", "admin", "admin123", null));
         EquipmentActivity list = Robolectric.buildActivity(EquipmentActivity.class).setup().get();
         ((ViewGroup) list.activityDataBinding.equipRecycler.getChildAt(0)).getChildAt(0).performClick();
@@ -112,14 +112,14 @@ public class PlaybackTest {
 
     /** Counts the samples the fragment hands to its audio output (the host's AudioTrack plays none). */
     private void listen() {
-        fragment().mAudioReader = new AudioPlayer() {
+        fragment().mAudioPlayer = new AudioPlayer() {
             @Override
             public void write(short[] buffer, int offsetInShorts, int sizeInShorts) {
                 audioSamples.addAndGet(sizeInShorts);
                 super.write(buffer, offsetInShorts, sizeInShorts);
             }
         };
-        fragment().mAudioReader.start();
+        fragment().mAudioPlayer.start();
     }
 
     @After
@@ -478,7 +478,7 @@ public class PlaybackTest {
         assertTrue(pumpUntil(() -> "视频已存入相册!".equals(ShadowToast.getTextOfLatestToast()), 4000));
         assertFalse(h264.exists());
         assertTrue(new File(f.mp4FileName).length() > 0);
-        TestSupport.assertDecodersEnded(f.mVideoDecoderThread, f.mAudioDecoderThread, f.mAudioReader);
+        TestSupport.assertDecodersEnded(f.mVideoDecoderThread, f.mAudioDecoderThread, f.mAudioPlayer);
     }
 
     @Test

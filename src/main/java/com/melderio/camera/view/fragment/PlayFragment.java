@@ -91,13 +91,13 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
     /**
      * True means audio plays. See cbSound and playAudio.
      */
-    public static boolean mIsMute = false;
+    public static boolean mSoundOn = false;
     public Handler mVideoDecoderHandler = null;
     public HandlerThread mVideoDecoderThread = null;
 
     public Handler mAudioDecoderHandler = null;
     public HandlerThread mAudioDecoderThread = null;
-    public AudioPlayer mAudioReader;
+    public AudioPlayer mAudioPlayer;
 
     public MyRockerView.Direction mydir;    //!< 记录遥感上次的方向
     public static EquipEntity equipEntity;
@@ -327,19 +327,19 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
         activityDataBinding.cbSound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {   //静音
             @Override
             public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-                mIsMute = isChecked;
+                mSoundOn = isChecked;
             }
         });
         activityDataBinding.cbRecord.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // cbRecord checked means not recording, so unchecking starts a recording.
-                ifScreen = !isChecked;
+                recording = !isChecked;
                 // H.265 recording is refused because videoToVideo only builds H.264 tracks.
                 if (lastFrameType == 3) {
                     Toast.makeText(getContext(), "暂不支持录制H265格式!", Toast.LENGTH_SHORT).show();
                     // Checking the box again re-enters this listener with isChecked true, which clears
-                    // ifScreen so nothing is written.
+                    // recording so nothing is written.
                     activityDataBinding.cbRecord.setChecked(true);
                     return;
                 }
@@ -349,15 +349,15 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                     // Stopped before a key frame: nothing was written, so no conversion follows
                     // and rotation is allowed again now.
                     if (!ifIFrame) {
-                        decoding = true;
+                        recordingDone = true;
                     }
                 } else {
                     linearLayout.setVisibility(View.VISIBLE);
                     activityDataBinding.chronometer.setBase(SystemClock.elapsedRealtime());
                     activityDataBinding.chronometer.start();
-                    // decoding stays false from here until GENERATE_VIDEO_END, and img_sc refuses
+                    // recordingDone stays false from here until GENERATE_VIDEO_END, and img_sc refuses
                     // to rotate the screen meanwhile.
-                    decoding = false;
+                    recordingDone = false;
                 }
             }
         });
@@ -533,11 +533,11 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             case R.id.img_sc:
                 String conTent;
                 // Orientation switching is blocked while a recording is running (box unchecked) or
-                // its MP4 is still being built (decoding false).
+                // its MP4 is still being built (recordingDone false).
                 if (!activityDataBinding.cbRecord.isChecked()) {
                     conTent = "当前正在录制视频!";
                     Toast.makeText(switchMainActivity, conTent, Toast.LENGTH_SHORT).show();
-                } else if (!decoding) {
+                } else if (!recordingDone) {
                     conTent = "视频正在存储!";
                     Toast.makeText(switchMainActivity, conTent, Toast.LENGTH_SHORT).show();
                 } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -698,8 +698,8 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 // recording.
                 file = null;
                 fos = null;
-                // Setting decoding back to true allows orientation switching again.
-                decoding = true;
+                // Setting recordingDone back to true allows orientation switching again.
+                recordingDone = true;
                 return;
             }
             // Each *_STOP message maps to a PTZ code that is sent with action 2, which stops the
@@ -769,7 +769,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 try {
                     // The decoder is fixed at 1920x1080. getEncodingData keeps the camera at 1080P
                     // or 720P.
-                    if (typeIsPlay(true)) {
+                    if (canPlayH265(true)) {
                         mMediaCodec = MediaCodec.createDecoderByType("video/hevc");
                         mediaFormat = MediaFormat.createVideoFormat("video/hevc", 1920, 1080);
                     } else {
@@ -832,8 +832,8 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
 
     private void initAudioReader() {
         long startTime = System.currentTimeMillis();
-        mAudioReader = new AudioPlayer();
-        mAudioReader.start();
+        mAudioPlayer = new AudioPlayer();
+        mAudioPlayer.start();
         long entTime = System.currentTimeMillis();
         Log.i(TAG, String.format("initAudioReader--方法使用时间 %d ms", entTime - startTime));
     }
@@ -872,10 +872,10 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 activityDataBinding.yjbbText.setText(texYjbb);
                 initPortrait();
             }
-            activityDataBinding.cbSound.setChecked(mIsMute);
+            activityDataBinding.cbSound.setChecked(mSoundOn);
             Log.d(TAG + "view", "onCreateView");
-            // This goes to the activity's handler, not this fragment's, so 512 here does not
-            // collide with GENERATE_VIDEO_END (also 512).
+            // This goes to the activity's handler, not this fragment's, so VIEW_CHANGE_END here
+            // does not collide with GENERATE_VIDEO_END (both 512).
             Message message = Message.obtain();
             message.what = SwitchMainActivity.VIEW_CHANGE_END;
             message.obj = isPortrait();
@@ -954,7 +954,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
     /*
      *   解码器工具
      * */
-    private boolean typeIsPlay(boolean showToast) {
+    private boolean canPlayH265(boolean showToast) {
         // Returns true only when the camera is set to H.265 and mEncoderInfos has a non-empty
         // "video/hevc" entry. Any other payload, or a missing config, selects H.264.
         try {
@@ -988,9 +988,9 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
      * 音频软解
      */
     private void playAudio(byte[] audioData) {
-        // Audio is decoded only while mIsMute is true, which is the checked state of cbSound, so
+        // Audio is decoded only while mSoundOn is true, which is the checked state of cbSound, so
         // the checkbox enables sound rather than silencing it.
-        if (!mIsMute) {
+        if (!mSoundOn) {
             return;
         }
         // Each packet carries a 20-byte header before its A-law samples, so a packet must be at
@@ -1001,13 +1001,13 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
         final short[] frameData = new short[realData.length];
         // A-law stores one byte per sample, so 320 bytes decode to 320 16-bit samples.
         ALawDecoder.decode(frameData, realData, frameData.length);
-        mAudioReader.write(frameData, 0, frameData.length);
+        mAudioPlayer.write(frameData, 0, frameData.length);
     }
 
     /**
      * True while cbRecord is unchecked, meaning frames are being recorded.
      */
-    public boolean ifScreen = false;
+    public boolean recording = false;
     /**
      * False once a switch to H.265 found no decoder. All frames are then dropped.
      */
@@ -1021,7 +1021,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
     /**
      * False from recording start until its MP4 is saved.
      */
-    public boolean decoding = true;
+    public boolean recordingDone = true;
 
     /**
      * 视频解码
@@ -1069,7 +1069,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
         }
         // While recording, raw frames are appended to an .h264 file that is wrapped into an MP4
         // once frames stop arriving.
-        if (ifScreen) {
+        if (recording) {
             try {
                 //确保*.h264文件是从关键帧开始的
                 if (!ifIFrameResume) {
@@ -1148,9 +1148,9 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             lastFrameType = frameType;
             try {
                 mMediaCodec.release(); // 重置
-                // Passing false suppresses the toast inside typeIsPlay, because a toast with its
+                // Passing false suppresses the toast inside canPlayH265, because a toast with its
                 // own wording is posted just below.
-                if (typeIsPlay(false)) {
+                if (canPlayH265(false)) {
                     mMediaCodec = MediaCodec.createDecoderByType("video/hevc");
                     mediaFormat = MediaFormat.createVideoFormat("video/hevc", 1920, 1080);
                 } else {
@@ -1186,7 +1186,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             return;
         // Audio (type 7) is forwarded only when sound is enabled. Video types 1 to 4 go to the
         // decoder thread, and any other type is ignored.
-        if (frameType == 7 && mIsMute) { // 收到音频数据
+        if (frameType == 7 && mSoundOn) { // 收到音频数据
             Message msg = mAudioDecoderHandler.obtainMessage();
             msg.obj = videoData;
             mAudioDecoderHandler.sendMessage(msg);
@@ -1325,7 +1325,7 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
         if (mAudioDecoderThread != null) {
             mVideoDecoderThread.quitSafely();
             mAudioDecoderThread.quitSafely();
-            mAudioReader.audioTrackBig.release();
+            mAudioPlayer.audioTrackBig.release();
         }
         Log.d(TAG, "onDestroy");
     }

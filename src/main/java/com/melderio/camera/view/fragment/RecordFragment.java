@@ -123,7 +123,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     public static boolean ifChange = false;
     public static boolean ifMoving = false;
     public static boolean timeChange = false;
-    public static boolean mIsMute = false;
+    public static boolean mSoundOn = false;
 
     public final HashMap<String, String> mEncoderInfos;
     public final boolean tourists;
@@ -135,7 +135,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     public HandlerThread mVideoDecoderThread = null;
     public Handler mAudioDecoderHandler = null;
     public HandlerThread mAudioDecoderThread = null;
-    public AudioPlayer mAudioReader;
+    public AudioPlayer mAudioPlayer;
     public MediaCodec mMediaCodec;
     public MediaFormat mediaFormat;
     public PopupWindow popupWindow;
@@ -165,13 +165,13 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     public String mp4FileName;
     public String h264FileName;
     public int index;
-    public boolean ifScreen = false;
+    public boolean recording = false;
     public boolean ifRunning = false;
     public boolean ifShow = true;
     /**
      * False from the start of a recording until its file has been converted and saved.
      */
-    public boolean decoding = true;
+    public boolean recordingDone = true;
     public static boolean ifIFrame = false;
 
     public RecordFragment(EquipEntity equipEntity, HashMap<String, String> mEncoderInfos, boolean tourists) {
@@ -202,7 +202,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             handler.sendMessage(timerMessage);
         }
         //录制中，把帧数据写入文件
-        if (ifScreen) {
+        if (recording) {
             try {
                 // File names are fixed once per recording; GENERATE_VIDEO_END resets file and fos
                 // to null. The .mp4 and .h264 names come from two separate clock reads, so their
@@ -282,7 +282,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             lastFrameType = frameType;
             try {
                 mMediaCodec.release();
-                if (typeIsPlay(false)) {
+                if (canPlayH265(false)) {
                     mMediaCodec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_HEVC);
                     mediaFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 1920, 1080);
                 } else {
@@ -311,9 +311,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         if (!boFang) {
             return;
         }
-        // Audio is forwarded only while mIsMute is true. playAudio checks again because the flag
+        // Audio is forwarded only while mSoundOn is true. playAudio checks again because the flag
         // can change while messages wait in the queue.
-        if (frameType == 7 && mIsMute) {
+        if (frameType == 7 && mSoundOn) {
             if (mAudioDecoderHandler == null) {
                 return;
             }
@@ -482,7 +482,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             // set up.
             if (tourists) {
                 Message endMessage = Message.obtain();
-                endMessage.what = GENERATE_VIDEO_END;
+                endMessage.what = SwitchMainActivity.VIEW_CHANGE_END;
                 endMessage.obj = isPortrait();
                 SwitchMainActivity.handler.sendMessage(endMessage);
                 return;
@@ -529,7 +529,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                                     }
                                     activityDataBinding.timeRuler.setTickDirection(true);
                                     activityDataBinding.timeRuler.setVideoAreaOffset(0);
-                                    activityDataBinding.audioCheckBox.setChecked(mIsMute);
+                                    activityDataBinding.audioCheckBox.setChecked(mSoundOn);
                                     //竖屏并且第一次进入
                                     if (isPortrait() && firstStart) {
                                         handler.removeMessages(VIEW_GONE);
@@ -539,7 +539,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                                         handler.sendMessage(viewGoneMessage);
                                     } else if (isPortrait()) {
                                         Message endMessage = Message.obtain();
-                                        endMessage.what = GENERATE_VIDEO_END;
+                                        endMessage.what = SwitchMainActivity.VIEW_CHANGE_END;
                                         endMessage.obj = isPortrait();
                                         SwitchMainActivity.handler.sendMessage(endMessage);
                                     }
@@ -565,15 +565,15 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     /**
      * Throws NumberFormatException on non-numeric text.
      */
-    public int getIntent(String data) {
+    public int toInt(String data) {
         return Integer.parseInt(data);
     }
 
     private void setRecordVideo(long currentmillions) {
         String[] split = DateFormatUtils.formatDate(currentmillions).split("-");
-        int year = getIntent(split[0]);
-        int month = getIntent(split[1]);
-        getIntent(split[2]);
+        int year = toInt(split[0]);
+        int month = toInt(split[1]);
+        toInt(split[2]);
         recordList = new ArrayList<>();
         long dayMask = NetSdk.nativeSearchRecordDayOfMonth(0, 1, year, month);
         Log.d(TAG, "DayOfMonth:" + dayMask);
@@ -625,7 +625,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     }
 
     private void playAudio(byte[] data) {
-        if (!mIsMute) {
+        if (!mSoundOn) {
             return;
         }
         // Each audio frame carries 20 header bytes before the A-law bytes. A frame shorter than 20
@@ -636,7 +636,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         System.arraycopy(data, 20, realData, 0, data.length - 20);
         short[] decodeData = new short[length];
         ALawDecoder.decode(decodeData, realData, length);
-        mAudioReader.write(decodeData, 0, length);
+        mAudioPlayer.write(decodeData, 0, length);
     }
 
     private void playVideo(byte[] data) {
@@ -680,7 +680,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             public void surfaceCreated(@NonNull SurfaceHolder holder) {
                 try {
                     //创建解码器
-                    if (typeIsPlay(false)) {
+                    if (canPlayH265(false)) {
                         mMediaCodec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_HEVC);
                         mediaFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 1920, 1080);
                     } else {
@@ -725,8 +725,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     }
 
     private void initAudioReader() {
-        mAudioReader = new AudioPlayer();
-        mAudioReader.start();
+        mAudioPlayer = new AudioPlayer();
+        mAudioPlayer.start();
     }
 
     private void initAudioDecodeThread() {
@@ -809,7 +809,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     handler.removeMessages(SET_VIEW_GONE);
                     startTransAnimJ(activityDataBinding.timeRuler);
                     break;
-                // Checking recordCheckBox runs its listener, which clears ifScreen. No more frames
+                // Checking recordCheckBox runs its listener, which clears recording. No more frames
                 // are written, the .h264 stream is closed and the file is converted on the
                 // executor, off the UI thread.
                 case GENERATE_VIDEO:
@@ -828,7 +828,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                         }
                     });
                     break;
-                // Assumes file is non-null, so it must only follow a recording. Setting decoding
+                // Assumes file is non-null, so it must only follow a recording. Setting recordingDone
                 // back to true allows rotation again.
                 case GENERATE_VIDEO_END:
                     Toast.makeText(view.getContext(), "视频已存入相册!", Toast.LENGTH_SHORT).show();
@@ -837,7 +837,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     }
                     file = null;
                     fos = null;
-                    decoding = true;
+                    recordingDone = true;
                     break;
                 // Listeners are attached before the play box is checked, so the check runs
                 // playFun. If the stored flag is false, STOP_BACK unchecks it 500 ms later, so
@@ -884,7 +884,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                         activityDataBinding.hintText.setVisibility(View.VISIBLE);
                     }
                     Message endMessage = Message.obtain();
-                    endMessage.what = GENERATE_VIDEO_END;
+                    endMessage.what = SwitchMainActivity.VIEW_CHANGE_END;
                     endMessage.obj = isPortrait();
                     SwitchMainActivity.handler.sendMessage(endMessage);
                     firstStart = true;
@@ -964,11 +964,11 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         activityDataBinding.audioCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                mIsMute = isChecked;
+                mSoundOn = isChecked;
             }
         });
         // Checked means not recording; unchecking starts a recording. While the stream is H265,
-        // the box is forced back to checked. decoding stays false from here until
+        // the box is forced back to checked. recordingDone stays false from here until
         // GENERATE_VIDEO_END, and while it is false the rotate buttons refuse.
         activityDataBinding.recordCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -981,13 +981,13 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 }
                 if (isChecked) {
                     activityDataBinding.recordLayout.setVisibility(View.GONE);
-                    ifScreen = false;
+                    recording = false;
                 } else {
                     activityDataBinding.recordLayout.setVisibility(View.VISIBLE);
                     activityDataBinding.timerChronometer.setBase(SystemClock.elapsedRealtime());
                     activityDataBinding.timerChronometer.start();
-                    ifScreen = true;
-                    decoding = false;
+                    recording = true;
+                    recordingDone = false;
                 }
             }
         });
@@ -1231,7 +1231,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         if (mAudioDecoderThread != null) {
             mVideoDecoderThread.quitSafely();
             mAudioDecoderThread.quitSafely();
-            mAudioReader.audioTrackBig.release();
+            mAudioPlayer.audioTrackBig.release();
             if (mMediaCodec != null) {
                 mMediaCodec.release();
             }
@@ -1295,7 +1295,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 // refused.
                 if (!activityDataBinding.recordCheckBox.isChecked()) {
                     Toast.makeText(getActivity(), "当前正在录制视频!", Toast.LENGTH_SHORT).show();
-                } else if (decoding) {
+                } else if (recordingDone) {
                     // Before rotating, the cursor is saved both in prefs under "Location" and in
                     // the static field. ifFirstPlay and ifChange make the rebuilt fragment re-seek
                     // to it.
@@ -1316,7 +1316,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             case R.id.tex_fast_two:
                 speed = 2.0f;
                 setSpeed(1);
-                mIsMute = false;
+                mSoundOn = false;
                 activityDataBinding.playCheckBox.setChecked(true);
                 popupWindowSpeed.dismiss();
                 break;
@@ -1328,13 +1328,13 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             case R.id.tex_fast_four:
                 speed = 4.0f;
                 setSpeed(2);
-                mIsMute = false;
+                mSoundOn = false;
                 activityDataBinding.playCheckBox.setChecked(true);
                 popupWindowSpeed.dismiss();
                 break;
             case R.id.tex_slow_half:
                 speed = 0.5f;
-                mIsMute = false;
+                mSoundOn = false;
                 NetSdk.nativePlaybackControl(9, null);
                 NetSdk.nativePlaybackControl(7, null);
                 popupWindowSpeed.dismiss();
@@ -1343,7 +1343,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             case R.id.tex_fast_eight:
                 speed = 8.0f;
                 setSpeed(3);
-                mIsMute = false;
+                mSoundOn = false;
                 activityDataBinding.playCheckBox.setChecked(true);
                 popupWindowSpeed.dismiss();
                 break;
@@ -1363,12 +1363,12 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             case R.id.tex_speed_normal:
                 speed = 1.0f;
                 setSpeed(0);
-                mIsMute = activityDataBinding.audioCheckBox.isChecked();
+                mSoundOn = activityDataBinding.audioCheckBox.isChecked();
                 activityDataBinding.playCheckBox.setChecked(true);
                 popupWindowSpeed.dismiss();
                 break;
             case R.id.tex_speed_h:
-                mIsMute = false;
+                mSoundOn = false;
                 // Cycles 1, 2, 4, 8, 0.5 and back to 1. Audio is turned off at every speed except
                 // 1, where audioCheckBox decides.
                 if (speed == 1) {
@@ -1387,7 +1387,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     NetSdk.nativePlaybackControl(7, null);
                 } else if (speed == 0.5f) {
                     speed = 1.0f;
-                    mIsMute = activityDataBinding.audioCheckBox.isChecked();
+                    mSoundOn = activityDataBinding.audioCheckBox.isChecked();
                     setSpeed(0);
                 }
                 activityDataBinding.landPlayCheckBox.setChecked(true);
@@ -1427,19 +1427,19 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
         String[] split1 = split[0].split("-");
         String[] split2 = split[1].split(":");
         if (yearTime == 0) {
-            yearTime = getIntent(split1[0]);
+            yearTime = toInt(split1[0]);
         }
         if (monthTime == 0) {
-            monthTime = getIntent(split1[1]);
+            monthTime = toInt(split1[1]);
         }
         if (dayTime == 0) {
-            dayTime = getIntent(split1[2]);
+            dayTime = toInt(split1[2]);
         }
         if (hourTime < 0) {
-            hourTime = getIntent(split2[0]);
+            hourTime = toInt(split2[0]);
         }
         if (minuteTime < 0) {
-            minuteTime = getIntent(split2[1]);
+            minuteTime = toInt(split2[1]);
         }
         String s = yearTime + "-" + monthTime + "-" + dayTime + " " + hourTime + ":" + minuteTime + ":00";
         activityDataBinding.playTimeText.setText(s);
@@ -1555,7 +1555,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     goneMessage.obj = activityDataBinding.hintText;
                     uiHandler.sendMessage(goneMessage);
                     Message startMessage = Message.obtain();
-                    startMessage.what = GENERATE_VIDEO;
+                    startMessage.what = SwitchMainActivity.VIEW_CHANGE_START;
                     startMessage.obj = Boolean.TRUE;
                     SwitchMainActivity.handler.sendMessage(startMessage);
                 }
@@ -1574,7 +1574,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                         activityDataBinding.playTimeText.setText(DateFormatUtils.formatDateTime(time));
                         Log.d(TAG, "texTime---changeTimeView:" + DateFormatUtils.formatDateTime(time));
                         String[] dates = activityDataBinding.playTimeText.getText().toString().split(" ")[0].split("-");
-                        calendarView.scrollToCalendar(getIntent(dates[0]), getIntent(dates[1]), getIntent(dates[2]));
+                        calendarView.scrollToCalendar(toInt(dates[0]), toInt(dates[1]), toInt(dates[2]));
                     }
                 });
                 // A day without records empties videoList, so videoList must not be null here. The
@@ -1597,7 +1597,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 uiHandler.sendMessage(barMessage);
                 if (tagFlag) {
                     Message endMessage = Message.obtain();
-                    endMessage.what = GENERATE_VIDEO_END;
+                    endMessage.what = SwitchMainActivity.VIEW_CHANGE_END;
                     endMessage.obj = Boolean.TRUE;
                     SwitchMainActivity.handler.sendMessage(endMessage);
                 } else {
@@ -1670,7 +1670,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
      * has a non-empty "video/hevc" entry. An H264 device, a missing entry or a null in the parsed
      * config all give false. play only decides whether the toast is shown.
      */
-    private boolean typeIsPlay(boolean play) {
+    private boolean canPlayH265(boolean play) {
         try {
             String nativeGetConfig = NetSdk.nativeGetConfig(-1, 14, false);
             EncodingConfigEntity encodingConfigEntity = new Gson().fromJson(nativeGetConfig, EncodingConfigEntity.class);
@@ -1935,7 +1935,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
 
     @SuppressLint("SetTextI18n")
     private void speedSlow() {
-        mIsMute = false;
+        mSoundOn = false;
         // Each step down halves the speed, and only 1X restores audio from audioCheckBox. At 0.5X
         // the slow button is disabled.
         if (speed == 8) {
@@ -1946,7 +1946,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             setSpeed(1);
         } else if (speed == 2) {
             speed = 1;
-            mIsMute = activityDataBinding.audioCheckBox.isChecked();
+            mSoundOn = activityDataBinding.audioCheckBox.isChecked();
             setSpeed(0);
         } else if (speed == 1) {
             speed = 0.5f;
@@ -1959,11 +1959,11 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
 
     private void speedFast() {
         Log.d(TAG + "life", "fast-speed:" + speed);
-        mIsMute = false;
+        mSoundOn = false;
         // At 8X the fast button is disabled and the speed stays.
         if (speed == 0.5f) {
             speed = 1.0f;
-            mIsMute = activityDataBinding.audioCheckBox.isChecked();
+            mSoundOn = activityDataBinding.audioCheckBox.isChecked();
             setSpeed(0);
         } else if (speed == 1) {
             setSpeed(1);
@@ -2037,7 +2037,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             @Override
             public void onSelect(View view, String text) {
                 Log.i(TAG, "hour:" + text);
-                hourTime = getIntent(text);
+                hourTime = toInt(text);
             }
         });
         ArrayList<String> dataMinute = new ArrayList<>();
@@ -2051,7 +2051,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             @Override
             public void onSelect(View view, String text) {
                 Log.d(TAG, "minute:" + text);
-                minuteTime = getIntent(text);
+                minuteTime = toInt(text);
             }
         });
     }
