@@ -1,10 +1,10 @@
 package app.databinding;
 
 /**
- * Two overloads: one takes only type, the other also takes a boolean.
+ * Two overloads: one takes only position, the other also takes a boolean.
  */
 public interface ClickListener {
-    void onClick(int type);
+    void onClick(int position);
 
-    void onClick(int type, boolean bol);
+    void onClick(int position, boolean state);
 }

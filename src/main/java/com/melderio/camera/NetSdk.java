@@ -65,7 +65,7 @@ public class NetSdk {
     /**
      * 向设备发送PTZ控制信息
      */
-    public static native void nativePtzControl(int command, int operationType, int param, int value);
+    public static native void nativePtzControl(int channel, int command, int operationType, int value);
 
     /**
      * 向设备发送回放控制信息
