@@ -17,14 +17,14 @@ import com.melderio.camera.view.activity.EquipmentActivity;
  */
 public abstract class EquipmentBinding extends ViewDataBinding {
 
-    public final ImageView backImage;
+    public final ImageView headerAddImage;
     public final Group equipGroup;
     public final ImageView addImage;
     public final ImageView loadImage;
     public final LinearLayout progressLayout;
     public final RecyclerView equipRecycler;
     public final TextView progressText;
-    public final View overlayView;
+    public final View loadingOverlay;
 
     /**
      * Null until an activity is set. EquipmentBindingImpl checks it on each click and does nothing
@@ -37,18 +37,18 @@ public abstract class EquipmentBinding extends ViewDataBinding {
      * binds the wrong view.
      */
     public EquipmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView backImage, FrameLayout addFrame, Group equipGroup, ImageView addImage
+            , ImageView headerAddImage, FrameLayout addFrame, Group equipGroup, ImageView addImage
             , ImageView loadImage, LinearLayout progressLayout, RecyclerView equipRecycler
-            , TextView titleText, TextView progressText, View overlayView) {
+            , TextView titleText, TextView progressText, View loadingOverlay) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backImage = backImage;
+        this.headerAddImage = headerAddImage;
         this.equipGroup = equipGroup;
         this.addImage = addImage;
         this.loadImage = loadImage;
         this.progressLayout = progressLayout;
         this.equipRecycler = equipRecycler;
         this.progressText = progressText;
-        this.overlayView = overlayView;
+        this.loadingOverlay = loadingOverlay;
     }
 
     public abstract void setActivity(EquipmentActivity activity);

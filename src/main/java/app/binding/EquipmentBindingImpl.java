@@ -21,14 +21,14 @@ public class EquipmentBindingImpl extends EquipmentBinding implements IndexedCli
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final View.OnClickListener backClickListener;
+    public final View.OnClickListener headerAddClickListener;
     public final View.OnClickListener addClickListener;
     public final ConstraintLayout rootLayout;
 
     public long dirtyFlags = -1;
 
     static {
-        // Slots 0 to 2 (root, add image, back image) are not listed. They are the views whose tags
+        // Slots 0 to 2 (root, add image, header add image) are not listed. They are the views whose tags
         // the constructor clears.
         sViewsWithIds.put(R.id.tex, 3);
         sViewsWithIds.put(R.id.fra_add, 4);
@@ -48,19 +48,19 @@ public class EquipmentBindingImpl extends EquipmentBinding implements IndexedCli
     private EquipmentBindingImpl(DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order. For example,
-        // slot 2 (back image) comes first and slot 1 (add image) fourth.
+        // slot 2 (header add image) comes first and slot 1 (add image) fourth.
         super(bindingComponent, root, 0, (ImageView) bindings[2]
                 , (FrameLayout) bindings[4], (Group) bindings[6], (ImageView) bindings[1]
                 , (ImageView) bindings[9], (LinearLayout) bindings[8], (RecyclerView) bindings[5]
                 , (TextView) bindings[3], (TextView) bindings[10], (View) bindings[7]);
-        this.backImage.setTag(null);
+        this.headerAddImage.setTag(null);
         this.addImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Indices 2 and 1 are the case labels onItemClick switches on. Changing one here needs the
         // same change there.
-        backClickListener = new IndexedClickListener(this, 2);
+        headerAddClickListener = new IndexedClickListener(this, 2);
         addClickListener = new IndexedClickListener(this, 1);
         synchronized(this) {
             // Bit 0x2 makes the first executeBindings() attach both listeners. No other code sets it.
@@ -93,7 +93,7 @@ public class EquipmentBindingImpl extends EquipmentBinding implements IndexedCli
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.backImage.setOnClickListener(backClickListener);
+            this.headerAddImage.setOnClickListener(headerAddClickListener);
             this.addImage.setOnClickListener(addClickListener);
         }
     }
@@ -124,9 +124,9 @@ public class EquipmentBindingImpl extends EquipmentBinding implements IndexedCli
                 break;
             case 2:
                 activity = mActivity;
-                boolean notNullBack = activity != null;
+                boolean notNullHeaderAdd = activity != null;
 
-                if(notNullBack){
+                if(notNullHeaderAdd){
                     activity.startSwitchActivity();
                 }
                 break;

@@ -57,7 +57,7 @@ public class EquipmentActivity extends AppCompatActivity implements ClickListene
                 try {
                     animation.stop();
                     activityDataBinding.progressLayout.setVisibility(View.GONE);
-                    activityDataBinding.overlayView.setVisibility(View.GONE);
+                    activityDataBinding.loadingOverlay.setVisibility(View.GONE);
                     if ((Integer) msg.obj == 2) {
                         Toast.makeText(EquipmentActivity.this, "登录失败，请重新添加此设备!", Toast.LENGTH_SHORT).show();
                     }
@@ -120,7 +120,7 @@ public class EquipmentActivity extends AppCompatActivity implements ClickListene
         NetSdk.nativeInit(EquipmentActivity.this);
         ViewHelper.setStatusBar(this);
         initView();
-        activityDataBinding.overlayView.setAlpha(0.5f);
+        activityDataBinding.loadingOverlay.setAlpha(0.5f);
         // The background must be set before getBackground is cast. anim_jiazai must be an
         // animation-list drawable, or the cast throws ClassCastException.
         activityDataBinding.loadImage.setBackgroundResource(R.drawable.anim_jiazai);
@@ -168,7 +168,7 @@ public class EquipmentActivity extends AppCompatActivity implements ClickListene
                 message.what = TAG_VIEW_GONE;
                 if (login > 0) {
                     activityDataBinding.progressText.setText("登录成功");
-                    activityDataBinding.overlayView.setVisibility(View.VISIBLE);
+                    activityDataBinding.loadingOverlay.setVisibility(View.VISIBLE);
                     activityDataBinding.progressLayout.setVisibility(View.VISIBLE);
                     Intent intent = new Intent(EquipmentActivity.this, SwitchMainActivity.class);
                     intent.putExtra("sn", equipEntity.getEquipmentSN());
@@ -182,7 +182,7 @@ public class EquipmentActivity extends AppCompatActivity implements ClickListene
                     message.obj = 1;
                     handler.sendMessage(message);
                 } else {
-                    activityDataBinding.overlayView.setVisibility(View.VISIBLE);
+                    activityDataBinding.loadingOverlay.setVisibility(View.VISIBLE);
                     activityDataBinding.progressText.setText("加载中");
                     activityDataBinding.progressLayout.setVisibility(View.VISIBLE);
                     message.obj = 2;
