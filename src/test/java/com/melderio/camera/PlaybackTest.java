@@ -270,7 +270,7 @@ public class PlaybackTest {
         }
         swipe(f.mPickerViewHour, 0, -hourRows * f.mPickerViewHour.getHeight() / 5f);
         swipe(f.mPickerViewMinute, 0, -minuteRows * f.mPickerViewMinute.getHeight() / 5f);
-        f.inflate.findViewById(R.id.img_determine).performClick();
+        f.timePickerView.findViewById(R.id.img_determine).performClick();
     }
 
     @Test
@@ -400,7 +400,7 @@ public class PlaybackTest {
         assertEquals(0, soundFor(300));
         b().audioCheckBox.performClick();
 
-        View popup = fragment().inflateSpeed;
+        View popup = fragment().speedPickerView;
         b().speedText.performClick();
         popup.findViewById(R.id.tex_fast_eight).performClick();
         assertEquals("8X", b().speedText.getText().toString());

@@ -174,35 +174,35 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
      * 修改新/旧密码
      */
     private void setPwd() {
-        // Field mapping: oldPwd comes from oldPwdInput, nowPwd from newPwdInput, and newPwd,
-        // the repeat, from confirmPwdInput.
+        // Field mapping: oldPwd comes from oldPwdInput, newPwd from newPwdInput, and repeatPwd
+        // from confirmPwdInput.
         try {
             //初始化、获取编辑的旧密码/新密码/系统保存的密码
             String oldPwd = getOldPwdEdt();
-            String newPwd = getNewPwdAgainEdt();
-            String nowPwd = getNewPwdEdt();
+            String repeatPwd = getNewPwdAgainEdt();
+            String newPwd = getNewPwdEdt();
             PrefsManager.getInstance(this, "userInfo");//用户信息
             // nowPassword is the stored current password; a new password equal to it is refused
             // before any SDK call.
             String password = PrefsManager.sharedPreferences.getString("nowPassword", null);
             texToast.setTextColor(Color.parseColor("#F44336"));
             //判断两次输入的新密码是否一致以及密码长度是否合法
-            if (nowPwd == null & newPwd == null) {
-                nowPwd = "";
+            if (newPwd == null & repeatPwd == null) {
                 newPwd = "";
+                repeatPwd = "";
             }
             // When both new fields are empty they become "" and compare equal. If only one of them
             // is empty it stays null and this reports a mismatch. An empty new password or one
             // over 16 characters reaches the length message.
-            if (!TextUtils.equals(nowPwd, newPwd)) {
+            if (!TextUtils.equals(newPwd, repeatPwd)) {
                 texToast.setText("密码请保持一致！");
                 toast.show();
-            } else if (nowPwd.length() > 0 && nowPwd.length() <= 16) {
+            } else if (newPwd.length() > 0 && newPwd.length() <= 16) {
                 //设置密码
                 //判断新密码与系统保存的密码是否一致
-                if (!password.equals(nowPwd)) {
+                if (!password.equals(newPwd)) {
                     //新旧密码不一致，设置新密码
-                    long result = NetSdk.nativeModifyPassword(userName, oldPwd, nowPwd);
+                    long result = NetSdk.nativeModifyPassword(userName, oldPwd, newPwd);
                     // 1 is success; -11301 is shown as a wrong old password and anything else as a
                     // general failure. Success updates both the stored prefs value and the
                     // database row.
@@ -212,9 +212,9 @@ public class SetPwdActivity extends AppCompatActivity implements View.OnClickLis
                         // userId defaults to 0 when it is not stored, and that id selects the row
                         // whose password is updated.
                         int id = PrefsManager.sharedPreferences.getInt("userId", 0);
-                        PrefsManager.getInstance(this, "userInfo").put("nowPassword", nowPwd);
+                        PrefsManager.getInstance(this, "userInfo").put("nowPassword", newPwd);
                         EquipEntity equipEntity = equipDao.getEquipmentById(id);
-                        int updatedRows = equipDao.updatePassword(equipEntity, nowPwd);
+                        int updatedRows = equipDao.updatePassword(equipEntity, newPwd);
                         Log.e(TAG, "userId:" + (id) + ",update password message :" + updatedRows);
                         //提示正确
                         texToast.setTextColor(Color.parseColor("#CDDC39"));

@@ -810,8 +810,8 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
             public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
             }
         });
-        long entTime = System.currentTimeMillis();
-        Log.i(TAG, String.format("initSurfaceView--方法使用时间 %d ms", entTime - startTime));
+        long endTime = System.currentTimeMillis();
+        Log.i(TAG, String.format("initSurfaceView--方法使用时间 %d ms", endTime - startTime));
     }
 
     private void initVideoDecodeThread() {
@@ -826,16 +826,16 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 playVideo((byte[]) msg.obj);
             }
         };
-        long entTime = System.currentTimeMillis();
-        Log.i(TAG, String.format("initVideoDecodeThread--方法使用时间 %d ms", entTime - startTime));
+        long endTime = System.currentTimeMillis();
+        Log.i(TAG, String.format("initVideoDecodeThread--方法使用时间 %d ms", endTime - startTime));
     }
 
     private void initAudioReader() {
         long startTime = System.currentTimeMillis();
         mAudioPlayer = new AudioPlayer();
         mAudioPlayer.start();
-        long entTime = System.currentTimeMillis();
-        Log.i(TAG, String.format("initAudioReader--方法使用时间 %d ms", entTime - startTime));
+        long endTime = System.currentTimeMillis();
+        Log.i(TAG, String.format("initAudioReader--方法使用时间 %d ms", endTime - startTime));
     }
 
     private void initAudioDecodeThread() {
@@ -849,8 +849,8 @@ public class PlayFragment extends Fragment implements View.OnClickListener, Clic
                 playAudio((byte[]) msg.obj);
             }
         };
-        long entTime = System.currentTimeMillis();
-        Log.i(TAG, String.format("initAudioDecodeThread--方法使用时间 %d ms", entTime - startTime));
+        long endTime = System.currentTimeMillis();
+        Log.i(TAG, String.format("initAudioDecodeThread--方法使用时间 %d ms", endTime - startTime));
     }
 
     @Override

@@ -154,12 +154,12 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     public FileOutputStream fos = null;
     public ArrayList<RecordEntity> recordList;
     public CalendarView calendarView;
-    public View inflate;
+    public View timePickerView;
     public MPickerView mPickerViewHour;
     public MPickerView mPickerViewMinute;
     public TextView texYear;
     public TextView texMonth;
-    public View inflateSpeed;
+    public View speedPickerView;
     public long nowTimer;
     public long lastTimer;
     public String mp4FileName;
@@ -469,8 +469,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         activityDataBinding = DataBindingUtil.inflate(inflater, R.layout.activity_playback, container, false);
-        View root = activityDataBinding.getRoot();
-        view = root;
+        view = activityDataBinding.getRoot();
         return view;
     }
 
@@ -747,9 +746,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     public void videoToVideo(String inFilePath, String outFilePath) throws IOException {
         try {
             H264TrackImpl h264 = new H264TrackImpl(new FileDataSourceImpl(inFilePath));
-            Movie m = new Movie();
-            m.addTrack(h264);
-            Container container = new DefaultMp4Builder().build(m);
+            Movie movie = new Movie();
+            movie.addTrack(h264);
+            Container container = new DefaultMp4Builder().build(movie);
             // Both files are closed even when writing fails.
             try (FileOutputStream fos = new FileOutputStream(new File(outFilePath))) {
                 FileChannel fc = fos.getChannel();
@@ -795,9 +794,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     break;
                 case PLAYBACK_LOCATION:
                     //回放重复定位
-                    String today2 = DateFormatUtils.formatDateTime((Long) msg.obj);
-                    NetSdk.nativePlaybackControl(5, today2);
-                    Log.d(TAG, "location:" + today2);
+                    String seekTime = DateFormatUtils.formatDateTime((Long) msg.obj);
+                    NetSdk.nativePlaybackControl(5, seekTime);
+                    Log.d(TAG, "location:" + seekTime);
                     break;
                 case SET_VIEW_SHOW:
                     //改变动画
@@ -890,8 +889,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                     firstStart = true;
                     break;
                 case TOAST_SHOW:
-                    String tos = (String) msg.obj;
-                    Toast.makeText(getContext(), tos, Toast.LENGTH_SHORT).show();
+                    String toastText = (String) msg.obj;
+                    Toast.makeText(getContext(), toastText, Toast.LENGTH_SHORT).show();
                     break;
             }
         }
@@ -1253,13 +1252,13 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 break;
             //切换时间+1
             case R.id.fra_next:
-                long millis1 = DateFormatUtils.parseDateTime(activityDataBinding.playTimeText.getText().toString()).getTime();
+                long currentMillis = DateFormatUtils.parseDateTime(activityDataBinding.playTimeText.getText().toString()).getTime();
                 //时间未到最大
-                if (isHaveNext(millis1)) {
-                    long l = millis1 + 86400000;
-                    conCurrentTimeMillis = l;
+                if (isHaveNext(currentMillis)) {
+                    long nextDayMillis = currentMillis + 86400000;
+                    conCurrentTimeMillis = nextDayMillis;
                     ifChange = true;
-                    changeTime(l, compareDate(l));
+                    changeTime(nextDayMillis, compareDate(nextDayMillis));
                 } else {
                     activityDataBinding.fraNext.setEnabled(false);
                     Toast.makeText(getContext(), "当前已是最新时间!", Toast.LENGTH_SHORT).show();
@@ -1421,30 +1420,30 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
      * form.
      */
     private void changeTexTime() {
-        String s2 = activityDataBinding.playTimeText.getText().toString();
-        startTimer = s2;
-        String[] split = s2.split(" ");
-        String[] split1 = split[0].split("-");
-        String[] split2 = split[1].split(":");
+        String shownTime = activityDataBinding.playTimeText.getText().toString();
+        startTimer = shownTime;
+        String[] split = shownTime.split(" ");
+        String[] dateParts = split[0].split("-");
+        String[] timeParts = split[1].split(":");
         if (yearTime == 0) {
-            yearTime = toInt(split1[0]);
+            yearTime = toInt(dateParts[0]);
         }
         if (monthTime == 0) {
-            monthTime = toInt(split1[1]);
+            monthTime = toInt(dateParts[1]);
         }
         if (dayTime == 0) {
-            dayTime = toInt(split1[2]);
+            dayTime = toInt(dateParts[2]);
         }
         if (hourTime < 0) {
-            hourTime = toInt(split2[0]);
+            hourTime = toInt(timeParts[0]);
         }
         if (minuteTime < 0) {
-            minuteTime = toInt(split2[1]);
+            minuteTime = toInt(timeParts[1]);
         }
-        String s = yearTime + "-" + monthTime + "-" + dayTime + " " + hourTime + ":" + minuteTime + ":00";
-        activityDataBinding.playTimeText.setText(s);
-        Log.d(TAG, "texTime---changeTexTime:" + s);
-        long stringLong = getStringLong(s);
+        String newTime = yearTime + "-" + monthTime + "-" + dayTime + " " + hourTime + ":" + minuteTime + ":00";
+        activityDataBinding.playTimeText.setText(newTime);
+        Log.d(TAG, "texTime---changeTexTime:" + newTime);
+        long stringLong = getStringLong(newTime);
         activityDataBinding.timeRuler.setCursorValue(stringLong);
         calendarView.scrollToCalendar(yearTime, monthTime, dayTime);
     }
@@ -1622,9 +1621,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
             PlayBackEntity.RecordListBean.ItemBean itemBean = allTimeVideo.get(i);
             //开始时间
             Date startDate = DateFormatUtils.parseDate(itemBean.getStartTime());
-            String b = DateFormatUtils.formatDate(startDate.getTime());
-            String b2 = DateFormatUtils.formatDate(currentmillions);
-            if (b2.equals(b)) {
+            String startDay = DateFormatUtils.formatDate(startDate.getTime());
+            String requestedDay = DateFormatUtils.formatDate(currentmillions);
+            if (requestedDay.equals(startDay)) {
                 //开始时间
                 long startTimeMillis = DateFormatUtils.parseDateTime(itemBean.getStartTime()).getTime();
                 //结束时间
@@ -1729,8 +1728,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     }
 
     public long getStringLong(String contents) {
-        long time = DateFormatUtils.parseDateTime(contents).getTime();
-        return time;
+        return DateFormatUtils.parseDateTime(contents).getTime();
     }
 
     /**
@@ -1741,21 +1739,21 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     private void getAllTimeVideo(long currentmillions) {
         videoList = new ArrayList<>();
         videoList.clear();
-        String b = DateFormatUtils.formatDate(currentmillions);
+        String day = DateFormatUtils.formatDate(currentmillions);
         for (int i = 23; i >= 0; i--) {
-            String time = null;
+            String hourStart = null;
             if (i < 10) {
-                time = b + " 0" + i + ":00:00";
+                hourStart = day + " 0" + i + ":00:00";
             } else {
-                time = b + " " + i + ":00:00";
+                hourStart = day + " " + i + ":00:00";
             }
-            String time2 = null;
+            String hourEnd = null;
             if (i < 10) {
-                time2 = b + " 0" + i + ":59:59";
+                hourEnd = day + " 0" + i + ":59:59";
             } else {
-                time2 = b + " " + i + ":59:59";
+                hourEnd = day + " " + i + ":59:59";
             }
-            List<PlayBackEntity.RecordListBean.ItemBean> allTimeVideo = getArrayList(time, time2);
+            List<PlayBackEntity.RecordListBean.ItemBean> allTimeVideo = getArrayList(hourStart, hourEnd);
             String requestedDay = DateFormatUtils.formatDate(currentmillions);
             if (allTimeVideo != null) {
                 for (int j = 0; j < allTimeVideo.size(); j++) {
@@ -1913,13 +1911,13 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     /**
      * 判断下一天是否未超过今天
      */
-    public boolean isHaveNext(long len) {
+    public boolean isHaveNext(long millis) {
         // 3600000 * 24 = 86 400 000 still fits in int. Example: today at 10:00 plus a day passes
         // 23:59:59, so false; yesterday at 10:00 plus a day gives today 10:00, so true.
         long allday = 3600000 * 24;
-        String b = DateFormatUtils.formatDate(System.currentTimeMillis()) + " 23:59:59";
-        long l = DateFormatUtils.parseDateTime(b).getTime();
-        return len + allday < l;
+        String endOfToday = DateFormatUtils.formatDate(System.currentTimeMillis()) + " 23:59:59";
+        long endOfTodayMillis = DateFormatUtils.parseDateTime(endOfToday).getTime();
+        return millis + allday < endOfTodayMillis;
     }
 
     private void playBackThread() {
@@ -1987,24 +1985,24 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
     @SuppressLint("InflateParams")
     public void initLayoutListener() {
         try {
-            if (inflate == null) {
-                inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_switch_time, null);
+            if (timePickerView == null) {
+                timePickerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_switch_time, null);
             }
-            if (inflateSpeed == null) {
-                inflateSpeed = LayoutInflater.from(getContext()).inflate(R.layout.layout_speed, null);
+            if (speedPickerView == null) {
+                speedPickerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_speed, null);
             }
-            texMonth = inflate.findViewById(R.id.tex_month);
-            texYear = inflate.findViewById(R.id.tex_year);
-            ImageView imgExit = inflate.findViewById(R.id.img_exit);
-            calendarView = inflate.findViewById(R.id.calendarView);
-            mPickerViewHour = inflate.findViewById(R.id.m_picker_view_hour);
-            mPickerViewMinute = inflate.findViewById(R.id.m_picker_view_minute);
-            ImageView imgDetermine = inflate.findViewById(R.id.img_determine);
-            TextView fastTwo = inflateSpeed.findViewById(R.id.tex_fast_two);
-            TextView fastFour = inflateSpeed.findViewById(R.id.tex_fast_four);
-            TextView slowHalf = inflateSpeed.findViewById(R.id.tex_slow_half);
-            TextView fastEight = inflateSpeed.findViewById(R.id.tex_fast_eight);
-            TextView speedNormal = inflateSpeed.findViewById(R.id.tex_speed_normal);
+            texMonth = timePickerView.findViewById(R.id.tex_month);
+            texYear = timePickerView.findViewById(R.id.tex_year);
+            ImageView imgExit = timePickerView.findViewById(R.id.img_exit);
+            calendarView = timePickerView.findViewById(R.id.calendarView);
+            mPickerViewHour = timePickerView.findViewById(R.id.m_picker_view_hour);
+            mPickerViewMinute = timePickerView.findViewById(R.id.m_picker_view_minute);
+            ImageView imgDetermine = timePickerView.findViewById(R.id.img_determine);
+            TextView fastTwo = speedPickerView.findViewById(R.id.tex_fast_two);
+            TextView fastFour = speedPickerView.findViewById(R.id.tex_fast_four);
+            TextView slowHalf = speedPickerView.findViewById(R.id.tex_slow_half);
+            TextView fastEight = speedPickerView.findViewById(R.id.tex_fast_eight);
+            TextView speedNormal = speedPickerView.findViewById(R.id.tex_speed_normal);
             imgExit.setOnClickListener(this);
             fastTwo.setOnClickListener(this);
             slowHalf.setOnClickListener(this);
@@ -2061,10 +2059,10 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
      * start.
      */
     private void initPopupWindow() {
-        popupWindow = new PopupWindow(inflate, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        popupWindow = new PopupWindow(timePickerView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
-        popupWindowSpeed = new PopupWindow(inflateSpeed, WindowManager.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindowSpeed = new PopupWindow(speedPickerView, WindowManager.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindowSpeed.setOutsideTouchable(true);
     }
 }
