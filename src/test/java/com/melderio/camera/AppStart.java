@@ -38,6 +38,11 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = launch(intent);
+        // The launcher screen waits on a thread of its own before it hands on: give it 5 s.
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         // A start screen that finishes itself hands on to the next one.
         while (activity.isFinishing()) {
             Intent next = null;
