@@ -7,10 +7,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class DateFormatUtils {
-    static {
-        new SimpleDateFormat("hh:mm:ss");
-    }
-
     /**
      * SimpleDateFormat is not synchronized, so each shared instance should be used by one thread
      * at a time.

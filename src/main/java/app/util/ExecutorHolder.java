@@ -12,7 +12,6 @@ public class ExecutorHolder {
         if (instance == null) {
             synchronized (ExecutorHolder.class) {
                 if (instance == null) {
-                    Runtime.getRuntime().availableProcessors();
                     // Ten core threads with an unbounded queue allow at most ten tasks to run at
                     // once. Later tasks wait, and maxPoolSize never adds threads.
                     instance = new TaskExecutor(10,10);
