@@ -1754,12 +1754,11 @@ public class RecordFragment extends Fragment implements View.OnClickListener, Ba
                 hourEnd = day + " " + i + ":59:59";
             }
             List<PlayBackEntity.RecordListBean.ItemBean> allTimeVideo = getArrayList(hourStart, hourEnd);
-            String requestedDay = DateFormatUtils.formatDate(currentmillions);
             if (allTimeVideo != null) {
                 for (int j = 0; j < allTimeVideo.size(); j++) {
                     PlayBackEntity.RecordListBean.ItemBean itemBean = allTimeVideo.get(j);
                     //验证字符串或者时间戳返回的时间一样
-                    if (requestedDay.equals(DateFormatUtils.formatDate(DateFormatUtils.parseDate(itemBean.getDay())))) {
+                    if (day.equals(DateFormatUtils.formatDate(DateFormatUtils.parseDate(itemBean.getDay())))) {
                         videoList.add(itemBean);
                     }
                 }
