@@ -101,24 +101,24 @@ public class EquipDao {
     public EquipEntity findBySerialNumber(EquipEntity equipEntity) {
         // Linear scan that returns the first row whose serial number equals the argument's,
         // case-sensitively. A row stored with a null serial number never matches.
-        Cursor query = database.query("equipment", null, null, null, null, null, null);
-        while (query.moveToNext()) {
-            String equipmentSN = query.getString(query.getColumnIndex("equipmentSN"));
-            Log.d("TAG" + SwitchMainActivity.class.getSimpleName(), "equipmentSN:" + equipmentSN + ",getEquipmentSN:" + equipEntity.getEquipmentSN());
-            if (equipEntity.getEquipmentSN().equals(equipmentSN)) {
-                int equipmentId = query.getInt(query.getColumnIndex("equipmentId"));
-                String equipment = query.getString(query.getColumnIndex("equipment"));
-                String equipmentName = query.getString(query.getColumnIndex("equipmentName"));
-                String equipmentPwd = query.getString(query.getColumnIndex("equipmentPwd"));
-                byte[] image = query.getBlob(query.getColumnIndex("equipmentPre"));
-                EquipEntity found = new EquipEntity(equipmentId, equipment, equipmentSN,
-                        equipmentName, equipmentPwd, image);
-                Log.d("TAG" + SwitchMainActivity.class.getSimpleName(), "equipEntity:"+found.toString());
-                query.close();
-                return found;
+        // The cursor is closed on every path.
+        try (Cursor query = database.query("equipment", null, null, null, null, null, null)) {
+            while (query.moveToNext()) {
+                String equipmentSN = query.getString(query.getColumnIndex("equipmentSN"));
+                Log.d("TAG" + SwitchMainActivity.class.getSimpleName(), "equipmentSN:" + equipmentSN + ",getEquipmentSN:" + equipEntity.getEquipmentSN());
+                if (equipEntity.getEquipmentSN().equals(equipmentSN)) {
+                    int equipmentId = query.getInt(query.getColumnIndex("equipmentId"));
+                    String equipment = query.getString(query.getColumnIndex("equipment"));
+                    String equipmentName = query.getString(query.getColumnIndex("equipmentName"));
+                    String equipmentPwd = query.getString(query.getColumnIndex("equipmentPwd"));
+                    byte[] image = query.getBlob(query.getColumnIndex("equipmentPre"));
+                    EquipEntity found = new EquipEntity(equipmentId, equipment, equipmentSN,
+                            equipmentName, equipmentPwd, image);
+                    Log.d("TAG" + SwitchMainActivity.class.getSimpleName(), "equipEntity:"+found.toString());
+                    return found;
+                }
             }
         }
-        query.close();
         return null;
     }
 
